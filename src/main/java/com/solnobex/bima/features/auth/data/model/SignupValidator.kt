@@ -1,0 +1,27 @@
+package com.solnobex.bima.features.auth.data.model
+
+import io.konform.validation.Validation
+import io.konform.validation.jsonschema.maxLength
+import io.konform.validation.jsonschema.minLength
+import io.konform.validation.jsonschema.pattern
+
+val signupValidator = Validation<SignupInputModel> {
+    SignupInputModel::name {
+        minLength(3)
+        maxLength(50)
+        hint(pattern("^[a-zA-Z].*"), "Name must start with alphabets")
+    }
+
+    SignupInputModel::email {
+        hint(pattern(".+@.+\\..+"), "Must be a valid email id")
+    }
+
+    SignupInputModel::password {
+        minLength(6)
+        // Atleast one digit, lowercase, uppercase, special character
+        hint(
+            pattern("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[@#\$%!\\-_?&])(?=\\S+\$).{6,}"),
+            "Password must have atleast one uppercase, lowercase, number & special characters"
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.solnobex.bima.features.planinfo.adapter
+
+class PlanInfoBonusItemImpl(
+    val year: Int,
+    val cumulativeBonusJanMar: Double,
+    val bonusJanMar: Double,
+    val cumulativeBonusAprDec: Double,
+    val bonusAprDec: Double
+) : PlanInfoBonusItem {
+
+    /**
+     * Must equal the single view type PlanInfoBonusAdapter can inflate.
+     */
+    override fun getItemViewType(): Int {
+        return PlanInfoBonusItem.PLAN_INFO_BONUS_VIEW_TYPE
+    }
+}

@@ -1,0 +1,9 @@
+package com.solnobex.bima.features.planinfo.adapter
+
+class PlanInfoMainPageItemImpl(
+    val caption: String,
+    val description: String,
+    val imageUri: String
+) : PlanInfoMainPageItem {
+    override val itemViewType: Int get() = PLAN_INFO_MAIN_PAGE_VIEW_TYPE
+}

@@ -1,0 +1,18 @@
+package com.solnobex.bima.features.presentation.ui
+
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
+import com.solnobex.bima.core.ui.extension.indianFormat
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+
+class DocPickerPositiveListener(private val parent: DocClickListener) :
+    MaterialPickerOnPositiveButtonClickListener<Long> {
+    override fun onPositiveButtonClick(selection: Long) {
+        // The picker returns epoch milliseconds. Converting in the device zone sets the day:
+        // selection 0 reads as 1970-01-01 at UTC+05:30.
+        val date = Instant.ofEpochMilli(selection).atZone(ZoneId.systemDefault()).toLocalDate()
+            .indianFormat()
+        // The date goes to the view model as formatted text, not as a LocalDate.
+        parent.fragment.vm.handleEvent(PlanEditViewState.Event.DocChanged(date))
+    }
+}

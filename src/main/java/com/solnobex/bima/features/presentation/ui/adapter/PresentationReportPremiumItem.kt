@@ -1,0 +1,12 @@
+package com.solnobex.bima.features.presentation.ui.adapter
+
+import com.solnobex.bima.core.ui.adapter.ViewBindingAdapterItem
+
+interface PresentationReportPremiumItem : ViewBindingAdapterItem {
+  companion object {
+    /**
+     * Unique only within this adapter; MEDICAL_VIEW_TYPE is also 1.
+     */
+    const val PREMIUM_VIEW_TYPE = 1
+  }
+}

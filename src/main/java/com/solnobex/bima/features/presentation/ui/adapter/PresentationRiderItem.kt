@@ -1,0 +1,12 @@
+package com.solnobex.bima.features.presentation.ui.adapter
+
+import com.solnobex.bima.core.ui.adapter.ViewBindingAdapterItem
+
+interface PresentationRiderItem : ViewBindingAdapterItem {
+    companion object {
+        /**
+         * This is the only view type PresentationRiderAdapter inflates.
+         */
+        const val RECKONER_VIEW_TYPE = 1
+    }
+}

@@ -1,0 +1,15 @@
+package com.solnobex.bima.features.profile.ui
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.solnobex.bima.R
+
+public class ProfileModifyFragmentDirections private constructor() {
+  public companion object {
+    /**
+     * Takes no arguments; navigation throws unless the current destination defines this action id.
+     */
+    public fun actionProfileModifyToLogin(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_profile_modify_to_login)
+  }
+}

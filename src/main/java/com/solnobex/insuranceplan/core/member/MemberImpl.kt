@@ -1,0 +1,13 @@
+package com.solnobex.insuranceplan.core.member
+
+import org.threeten.bp.LocalDate
+
+/**
+ * As a data class, equality compares all four fields, including id.
+ */
+data class MemberImpl(
+    override val id: Long,
+    override val name: String,
+    override val  dob: LocalDate,
+    override val gender: Gender
+) : Member

@@ -1,0 +1,6 @@
+package com.solnobex.insuranceplan.core.plan
+
+/**
+ * Marker interface with no members, so implementing it adds no obligations.
+ */
+interface AnnuityPlan

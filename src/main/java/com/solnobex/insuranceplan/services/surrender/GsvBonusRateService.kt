@@ -1,0 +1,8 @@
+package com.solnobex.insuranceplan.services.surrender
+
+interface GsvBonusRateService {
+    /**
+     * Returns a multiplier rather than a per-100 figure.
+     */
+    fun rate(term: Int, year: Double): Double
+}

@@ -1,0 +1,58 @@
+package com.solnobex.insuranceplan.services.surrender
+
+import android.content.Context
+import java.io.BufferedReader
+import java.io.InputStreamReader
+
+/**
+ *
+ * Format of file: Simple comma separated values (CSV) without a header.
+ *
+ * Index (from zero) | Field Name
+ * 0 | term
+ * 1 | year
+ * 2 | rate per 100
+ *
+ */
+class GsvBonusRateServiceImpl(
+    private val context: Context,
+    private val fileName: String?
+) : GsvBonusRateService {
+    /**
+     * The file is read once, on the first rate() call, and later calls reuse the list.
+     */
+    private val rates: List<GsvBonusRateEntity> by lazy { updateList() }
+
+    /**
+     * Term and year must match exactly, and year is compared as a Double. With duplicate rows the
+     * first one wins. No match gives 0.0, and a stored 30 gives 0.30.
+     */
+    override fun rate(term: Int, year: Double): Double {
+        // rates are stored per 100; convert into a multiplier
+        return (rates.firstOrNull { it.term == term && it.year == year }?.rate ?: 0.0) / 100.0
+    }
+
+    private fun updateList(): List<GsvBonusRateEntity> {
+        val rates = mutableListOf<GsvBonusRateEntity>()
+
+        // A null or empty fileName leaves the list empty, so every lookup returns 0.0.
+        if (!fileName.isNullOrEmpty()) {
+            val reader = BufferedReader(InputStreamReader(context.assets.open(fileName)))
+            var line: String?
+            do{
+                line = reader.readLine()
+                line?.let {
+                    val items = it.split(",").map {v -> v.trim() }
+                    // Unparseable fields become 0 and the row is still kept.
+                    val term = items[0].trim().toIntOrNull() ?: 0
+                    val year = items[1].trim().toDoubleOrNull() ?: 0.0
+                    val rate = items[2].trim().toDoubleOrNull() ?: 0.0
+                    rates.add(GsvBonusRateEntity(
+                        term, year, rate
+                    ))
+                }
+            } while (line != null)
+        }
+        return rates
+    }
+}
