@@ -13,11 +13,10 @@ class PresentationFragmentDirections private constructor() {
   private data class ActionPresentationToPresentationReport(
     val policyDetailParcelables: Array<PolicyDetailParcelable>? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_presentation_to_presentationReport
+    override fun getActionId(): Int = R.id.action_presentation_to_presentationReport
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name the report destination reads. A null array is
         // stored under the key as null.
@@ -30,11 +29,10 @@ class PresentationFragmentDirections private constructor() {
   private data class ActionPresentationToPlanInfo(
     val planId: Int = 0
   ) : NavDirections {
-    override val actionId: Int = R.id.action_presentation_to_plan_info
+    override fun getActionId(): Int = R.id.action_presentation_to_plan_info
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The destination reads "planId". Callers that omit it send 0.
         result.putInt("planId", this.planId)

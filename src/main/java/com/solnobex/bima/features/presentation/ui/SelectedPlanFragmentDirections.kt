@@ -23,11 +23,10 @@ class SelectedPlanFragmentDirections private constructor() {
     /**
      * Must match the action id declared in the navigation graph.
      */
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_bottom_sheet_selected_plan_fragment_to_planEditFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tried before Serializable; if neither applies, the bundle stays empty. A
         // null argument is still stored under "policyDetailParcelable", which must match the
