@@ -16,6 +16,10 @@ fun LocalDate.addYears(value: Long): LocalDate
     return t
 }
 
+fun LocalDate.addYears(value: Int) = addYears(value.toLong())
+
+fun addYears(date: LocalDate, years: Long) = date.addYears(years)
+
 fun LocalDate.addMonths(value: Long): LocalDate
 {
     // A start on the 31st plus one month becomes the 1st of the month after, not a clamped
@@ -38,6 +42,10 @@ fun LocalDate.earliest(date2: LocalDate): LocalDate
 {
     return if (this.isAfter(date2)) date2 else this
 }
+
+fun latest(date1: LocalDate, date2: LocalDate) = date1.latest(date2)
+
+fun earliest(date1: LocalDate, date2: LocalDate) = date1.earliest(date2)
 
 fun LocalDate.indianFormat(format: String = "dd/MM/yyyy"): String
 {

@@ -22,7 +22,12 @@ fun Double.roundHalfDown(decimals: Int = 0): Double
     return BigDecimal(this).setScale(decimals, RoundingMode.HALF_DOWN).toDouble()
 }
 
-fun Double.format(showCurrency: Boolean = false, showDecimal: Boolean = false): String
+/**
+ * compact and roundOffTag show up to two decimals without trailing zeros (7.50 as "7.5");
+ * singleDig shows one decimal.
+ */
+fun Double.format(showCurrency: Boolean = false, showDecimal: Boolean = false, compact: Boolean = false,
+                  singleDig: Boolean = false, roundOffTag: Boolean = false): String
 {
     val locale = Locale("en", "IN")
     // With no decimals, DecimalFormat's default HALF_EVEN rounding applies, so 2.5 prints as "2".
@@ -38,12 +43,13 @@ fun Double.format(showCurrency: Boolean = false, showDecimal: Boolean = false): 
         symbols.currencySymbol = ""
     }
     var amount = this
-    if (showDecimal)
+    if (showDecimal || compact || singleDig || roundOffTag)
     {
-        // Pre-round half-down so the two shown decimals follow HALF_DOWN rather than the
+        // Pre-round half-down so the shown decimals follow HALF_DOWN rather than the
         // formatter's HALF_EVEN.
-        amount = amount.roundHalfDown(2)
-        decFormat.maximumFractionDigits = 2
+        amount = amount.roundHalfDown(if (singleDig) 1 else 2)
+        decFormat.maximumFractionDigits = if (singleDig) 1 else 2
+        if (compact || roundOffTag) decFormat.minimumFractionDigits = 0
     }
     else
     {
@@ -54,10 +60,14 @@ fun Double.format(showCurrency: Boolean = false, showDecimal: Boolean = false): 
     return decFormat.format(amount).trim()
 }
 
-fun Long.format(showCurrency: Boolean = false): String
+fun Long.format(showCurrency: Boolean = false, showDecimal: Boolean = false): String
 {
-    return this.toDouble().format(showCurrency, false)
+    return this.toDouble().format(showCurrency, showDecimal)
 }
+
+fun Int.format(showCurrency: Boolean = false) = this.toLong().format(showCurrency)
+
+fun format(value: Long) = value.format()
 
 /**
  * Duplicates collapse and order is ignored; {8,1,2,3,5,7} gives "1..3,5,7,8": runs of three or

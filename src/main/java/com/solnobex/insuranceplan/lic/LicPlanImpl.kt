@@ -54,7 +54,7 @@ abstract class LicPlanImpl : Entity, Plan {
 
     protected open val bonusUptoTerm: Boolean = true
 
-    protected val premiumChangeYear: List<Int> = listOf()
+    protected open val premiumChangeYear: List<Int> = listOf()
 
     open fun fabRates(): List<FabRateEntity> {
         return listOf()
@@ -814,8 +814,7 @@ abstract class LicPlanImpl : Entity, Plan {
         policyDetail.riderDetails.forEach {
             sucRecords += it.rider.suc(policyDetail, it)
         }
-        val sucGroups = sucRecords.groupingBy { Pair(it.member, it.medicalType) }
-        return sucGroups.aggregate { _, accumulator, element, _ ->
+        return SucRecordGrouping(sucRecords).aggregate { _, accumulator: SucRecord?, element, _ ->
             when (accumulator) {
                 null -> element
                 else -> accumulator.copy(suc = accumulator.suc + element.suc)
@@ -1237,7 +1236,7 @@ abstract class LicPlanImpl : Entity, Plan {
 
     protected abstract fun gsvRate(term: Int, duration: Double): Double
 
-    protected abstract fun gsvBonusRate(term: Int, duration: Double): Double
+    protected abstract fun gsvBonusRate(policyTerm: Int, yearsPlusOne: Double): Double
 
     abstract fun ppt(age: Int, term: Int, accumulationTerm: Int): List<Int>
 

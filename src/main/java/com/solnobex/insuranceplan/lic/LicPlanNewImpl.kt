@@ -56,7 +56,7 @@ abstract class LicPlanNewImpl: LicPlanImpl() {
                 calculationOn = calculationOn)
         // The rate-table index is PlanHelper.age from doc to calculationOn, plus one.
         val paidForYearsPlusOne = ageAtEntry + 1
-        return gsvBonusRate(policyTerm = policyDetail.term, yearsPlusOne = paidForYearsPlusOne)
+        return gsvBonusRate(policyTerm = policyDetail.term, yearsPlusOne = paidForYearsPlusOne.toDouble())
     }
     override fun gaAmountCashValue(policyDetail: PolicyDetail, calculationOn: LocalDate, includeFractionYear: Boolean): Long {
         val gaAmount = gaAmount(policyDetail, calculationOn, includeFractionYear)
@@ -68,7 +68,7 @@ abstract class LicPlanNewImpl: LicPlanImpl() {
         val ageAtEntry = PlanHelper.age(isNextBirthday = false, dateOfCommencement = policyDetail.doc,
                 calculationOn = calculationOn)
         val yearsPlusOne = ageAtEntry + 1
-        return gsvRate(policyDetail.term, yearsPlusOne)
+        return gsvRate(policyDetail.term, yearsPlusOne.toDouble())
     }
 
     /**
@@ -167,7 +167,7 @@ abstract class LicPlanNewImpl: LicPlanImpl() {
             // Rate sources are tried in order: plan rate, then the policy's own laRate, then
             // futureLaRate. Each fallback is treated as yearly.
             if (laRate == 0.0) {
-                laRate = policyDetail.laRate
+                laRate = policyDetail.laRate.toDouble()
                 loyaltyBased = LoyaltyBasedOn.Yly
             }
             if (laRate == 0.0) {

@@ -10,4 +10,11 @@ data class MemberImpl(
     override val name: String,
     override val  dob: LocalDate,
     override val gender: Gender
-) : Member
+) : Member {
+    companion object {
+        /**
+         * Takes a gender that may be null; null counts as Male.
+         */
+        operator fun invoke(id: Long, name: String, dob: LocalDate, gender: Gender?) = MemberImpl(id, name, dob, gender ?: Gender.Male)
+    }
+}

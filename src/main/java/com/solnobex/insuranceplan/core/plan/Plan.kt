@@ -34,7 +34,7 @@ interface Plan {
     val name: String
     val no: String
     val itExemptionType: ITExemptionType
-    fun saMultipleOf(policyDetail: PolicyDetail): Int
+    fun saMultipleOf(policyDetail: PolicyDetail): Long
     fun maxSa(policyDetail: PolicyDetail): Long
     fun minSa(policyDetail: PolicyDetail): Long
     fun minTerm(): Int
@@ -163,9 +163,9 @@ interface Plan {
     fun validate(policyDetail: PolicyDetail): ValidationResult
     val planType: PlanType
     /**
-     * Nullable like expiryDate; a plan may have no intro date.
+     * GST rates are never taken from before this date.
      */
-    val introDate: LocalDate?
+    val introDate: LocalDate
     fun partialValidate(policyDetail: PolicyDetail): ValidationResult
     fun yearsCompleted(policyDetail: PolicyDetail, calculationOn: LocalDate): Int
     fun policyStatus(policyDetail: PolicyDetail, calculationOn: LocalDate): PolicyStatus
@@ -176,12 +176,18 @@ interface Plan {
     fun gaRate(policyDetail: PolicyDetail, calculationOn: LocalDate): Double
     fun gaAmount(policyDetail: PolicyDetail, calculationOn: LocalDate, includeFractionYear: Boolean): Long
 
+    /**
+     * doc is the due date and holderDOB the calculation date.
+     */
     fun gstAmount(
-        amount: Double,
+        basicPremium: Double,
         policyDetail: PolicyDetail,
-        dueDate: LocalDate,
-        calculationOn: LocalDate
+        doc: LocalDate,
+        holderDOB: LocalDate
     ): Double
+
+    fun gstAmount(basicPremium: Long, policyDetail: PolicyDetail, doc: LocalDate, holderDOB: LocalDate) =
+        gstAmount(basicPremium.toDouble(), policyDetail, doc, holderDOB)
 
     fun permanentDisabilityCashFlow(policyDetail: PolicyDetail, calculationOn: LocalDate): List<PermanentDisabilityResult>
     fun commutationAmount(policyDetail: PolicyDetail, calculationOn: LocalDate): Long
@@ -190,13 +196,11 @@ interface Plan {
      * Only the term is an input, with no entry age.
      */
     fun maturityAge(term: Int): Int
-    /**
-     * Null is a distinct result from an empty list.
-     */
-    fun maturityBreakup(policyDetail: PolicyDetail): List<MaturityBreakupDto>?
+    fun maturityBreakup(policyDetail: PolicyDetail): List<MaturityBreakupDto>
     fun minPremium(mode: Mode, calculationOn: LocalDate): Double
     fun premium2Sa(policyDetail: PolicyDetail, premium: Double): Premium2SaResult
     fun premiumWithTax2Sa(policyDetail: PolicyDetail, premium: Double): Premium2SaResult
+    fun premiumWithTax2Sa(policyDetail: PolicyDetail, premium: Long) = premiumWithTax2Sa(policyDetail, premium.toDouble())
     fun maturity2Sa(policyDetail: PolicyDetail, maturityAmount: Long): Maturity2SaResult
     fun commissionSchedule(policyDetail: PolicyDetail): List<CommissionSchedule>
     fun commissionRate(policyDetail: PolicyDetail, calculationOn: LocalDate): Double
@@ -209,10 +213,7 @@ interface Plan {
     fun annuityOptions(): List<AnnuityOption>
     fun annuityModes(): List<Mode>
     fun annuityRate(policyDetail: PolicyDetail): Double
-    /**
-     * Nullable: some policies have no date to return.
-     */
-    fun guaranteedAnnuityUpto(policyDetail: PolicyDetail): LocalDate?
+    fun guaranteedAnnuityUpto(policyDetail: PolicyDetail): LocalDate
     fun saRebate(
         policyDetail: PolicyDetail,
         calculationOn: LocalDate,
@@ -224,6 +225,6 @@ interface Plan {
      */
     fun premium(policyDetail: PolicyDetail, calculationOn: LocalDate, rate: Double = 0.0): Double
     fun nco(policyDetail: PolicyDetail): Long
-    fun premiumRates(age: Int, option: PolicyOption, gender: Gender): List<PremiumRateEntity>
+    fun premiumRates(age: Int, option: PolicyOption?, gender: Gender?): List<PremiumRateEntity>?
     val nearBirthDay: Boolean
 }

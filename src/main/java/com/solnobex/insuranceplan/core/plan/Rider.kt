@@ -20,7 +20,7 @@ interface Rider {
     val oppositeOf: List<RiderType>
     val allowModification: Boolean
     val allowMultipleInOnePolicy: Boolean
-    fun importantInfo(): String?
+    fun importantInfo(): String
     fun riderDetail(policyDetail: PolicyDetail): RiderDetail
     fun minAmount(policyDetail: PolicyDetail): Long
     /**
@@ -34,7 +34,7 @@ interface Rider {
      * member.
      */
     fun member(policyDetail: PolicyDetail): Member?
-    fun memberNotDefineErrorMessage(): String?
+    fun memberNotDefineErrorMessage(): String
     fun minEntryAge(policyDetail: PolicyDetail, calculationOn: LocalDate): Int
     fun maxEntryAge(policyDetail: PolicyDetail, calculationOn: LocalDate): Int
     fun maxMaturityAge(policyDetail: PolicyDetail): Int

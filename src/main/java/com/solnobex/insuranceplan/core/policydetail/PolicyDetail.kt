@@ -23,9 +23,9 @@ interface PolicyDetail {
 
     val plan: Plan
     val id: Long
-    var proposer: Member
-    var holder: Member
-    var jointHolder: Member
+    var proposer: Member?
+    var holder: Member?
+    var jointHolder: Member?
     val proposerAge: Int
     val holderAge: Int
     val jointHolderAge: Int
@@ -42,19 +42,19 @@ interface PolicyDetail {
     var units: Double
     var nav: Double
     var installments: Int
-    var installmentsMode: Mode
+    var installmentsMode: Mode?
     var annualReturn: Double
     var bonusRate: Double
     var payPremiumForYears: Int
     var bonusStepRate: Double
-    var fundType: FundType
+    var fundType: FundType?
     var bonusRateAfterPPT: Double
-    var loyaltyBasedOn: LoyaltyBasedOn
+    var loyaltyBasedOn: LoyaltyBasedOn?
     var excludeLaInMaturity: Boolean
     var accumulationTerm: Int
     var fup: LocalDate
-    var annuityOption: AnnuityOption
-    var annuityMode: Mode
+    var annuityOption: AnnuityOption?
+    var annuityMode: Mode?
     var childAge: Int
     /**
      * Read-only here; change it through addRiderDetail and removeRiderDetail. Term riders scan it
@@ -67,7 +67,7 @@ interface PolicyDetail {
     val topupWithdrawals: MutableList<TopupWithdrawal>
     var laRate: Int
 
-    var policyOption: PolicyOption
+    var policyOption: PolicyOption?
 
     fun cashFlow(): MutableList<CashFlow>
 
@@ -80,7 +80,10 @@ interface PolicyDetail {
 
     fun annuityStartDate(): LocalDate
 
-    fun copy(id: Long? = null, ignoreValidation: Boolean = false): PolicyDetail
+    /**
+     * uvSbi is accepted but changes nothing in the copy.
+     */
+    fun copy(id: Long? = null, ignoreValidation: Boolean = false, copyRiders: Boolean = true, uvSbi: Boolean = false): PolicyDetail
 
     fun expiryDate(): LocalDate
 
@@ -123,7 +126,7 @@ interface PolicyDetail {
      * Riders treat this plus one as the current policy year when checking cover against a rider
      * term.
      */
-    fun yearsCompleted(calculationOn: LocalDate): Int
+    fun yearsCompleted(toAsOf: LocalDate): Int
 
     fun addRider(rider: Rider)
 
@@ -131,7 +134,7 @@ interface PolicyDetail {
 
     fun riderDetail(riderType: RiderType): RiderDetail?
 
-    fun getMembers(): List<PolicyMember>
+    val members: List<PolicyMember>
 
     fun getOtherMembers(): List<PolicyMember>
 

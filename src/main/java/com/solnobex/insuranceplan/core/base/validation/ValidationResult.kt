@@ -8,11 +8,16 @@ class ValidationResult() {
      */
     val validationErrors: List<ValidationError> = _errors
 
+    val isValid: Boolean
+        get() = _errors.size == 0
+
+    @JvmName("isValidFn")
     fun  isValid(): Boolean {
         return _errors.size == 0
     }
 
-    fun getErrors() = _errors.map { it.message }.toList()
+    val errors: List<String>
+        get() = _errors.map { it.message }.toList()
 
     fun addError(validationError: ValidationError) {
       _errors.add(validationError)

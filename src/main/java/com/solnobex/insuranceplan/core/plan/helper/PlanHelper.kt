@@ -23,6 +23,9 @@ class PlanHelper {
             Mode.Mly, Mode.SSS, Mode.MlyECS -> 12
         }
 
+        @JvmName("installmentsInModeOf")
+        fun Mode.installmentsInMode() = installmentsInMode(this)
+
         /**
          * Months between two installments. For every mode, this times installmentsInMode is 12.
          */
@@ -32,6 +35,12 @@ class PlanHelper {
             Mode.Qly -> 3
             Mode.Mly, Mode.SSS, Mode.MlyECS -> 1
         }
+
+        /**
+         * Long, so it can go straight to LocalDate.addMonths.
+         */
+        @JvmName("monthsInModeOf")
+        fun Mode.monthsInMode(): Long = monthsInMode(this).toLong()
 
         /**
          * Counts due dates from startDate to endDate, counting the first one. Example: Qly from
@@ -49,15 +58,15 @@ class PlanHelper {
         }
 
         /**
-         * Completed years, or 0 if dob is on or after calculationOn. With nearBirthDay, 30 years 6
-         * months gives 31.
+         * Completed years, or 0 if dateOfCommencement is on or after calculationOn. With
+         * isNextBirthday, 30 years 6 months gives 31.
          */
-        fun age(nearBirthDay: Boolean, dob: LocalDate, calculationOn: LocalDate) =
-                if (dob >= calculationOn) {
+        fun age(isNextBirthday: Boolean, dateOfCommencement: LocalDate, calculationOn: LocalDate) =
+                if (dateOfCommencement >= calculationOn) {
                     0
                 } else {
-                    val period = Period.between(dob, calculationOn)
-                    if (nearBirthDay && period.months >= 6) {
+                    val period = Period.between(dateOfCommencement, calculationOn)
+                    if (isNextBirthday && period.months >= 6) {
                         period.years + 1
                     } else {
                         period.years
@@ -125,6 +134,9 @@ class PlanHelper {
          * Example: a Mly premium of 1000 gives 12000. Single counts once.
          */
         fun annualPremium(premium: Double, mode: Mode) = premium * installmentsInMode(mode)
+
+        @JvmName("annualPremiumOf")
+        fun Double.annualPremium(mode: Mode) = annualPremium(this, mode)
 
         /**
          * of must not be zero, otherwise % throws ArithmeticException.

@@ -123,7 +123,7 @@ abstract class RiderImpl(private val plan: Plan) : BaseEntityImpl<RiderType>(), 
             validationResult.addError(ValidationError("Rider SA for $name must be <= ${plan.riderMaxSaAllowed(this, policyDetail, policyDetail.doc)}", PolicyFields.Sa))
         }
 
-        if (!PlanHelper.isMultipleOf(riderDetail.sa, saMultipleOf(policyDetail))) {
+        if (!PlanHelper.isMultipleOf(riderDetail.sa, saMultipleOf(policyDetail).toLong())) {
             validationResult.addError(ValidationError("Rider SA for $name must be multiple of ${saMultipleOf(policyDetail)}", PolicyFields.Sa))
         }
 
@@ -150,7 +150,7 @@ abstract class RiderImpl(private val plan: Plan) : BaseEntityImpl<RiderType>(), 
         return "$name requires holder details to be entered"
     }
 
-    override fun riskCover(policyDetail: PolicyDetail, member: Member, calculationOn: LocalDate): Long {
+    override fun riskCover(policyDetail: PolicyDetail, member: Member?, calculationOn: LocalDate): Long {
         return 0
     }
 

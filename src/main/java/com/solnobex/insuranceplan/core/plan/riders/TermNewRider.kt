@@ -69,7 +69,7 @@ class TermNewRider(private val plan: Plan) : RiderImpl(plan) {
     // Cover of the first matching rider detail that is still in force and within its term
     override fun riskCover(
         policyDetail: PolicyDetail,
-        member: Member,
+        member: Member?,
         calculationOn: LocalDate
     ): Long {
         policyDetail.riderDetails
