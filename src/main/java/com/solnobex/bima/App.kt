@@ -15,6 +15,8 @@ import com.solnobex.insuranceplan.InsurancePlan
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
+import timber.log.Timber
+
 /**
  * Koin starts first, before the other initialisers run.
  */
@@ -33,6 +35,7 @@ class App : Application() {
     }
 
     private fun initTimber() {
+        Timber.plant(Timber.DebugTree())
     }
 
     private fun initKoin() {

@@ -18,6 +18,7 @@ fun LocalDate.addYears(value: Long): LocalDate
 
 fun LocalDate.addYears(value: Int) = addYears(value.toLong())
 
+@JvmName("addYearsTo")
 fun addYears(date: LocalDate, years: Long) = date.addYears(years)
 
 fun LocalDate.addMonths(value: Long): LocalDate
@@ -43,8 +44,10 @@ fun LocalDate.earliest(date2: LocalDate): LocalDate
     return if (this.isAfter(date2)) date2 else this
 }
 
+@JvmName("latestOf")
 fun latest(date1: LocalDate, date2: LocalDate) = date1.latest(date2)
 
+@JvmName("earliestOf")
 fun earliest(date1: LocalDate, date2: LocalDate) = date1.earliest(date2)
 
 fun LocalDate.indianFormat(format: String = "dd/MM/yyyy"): String

@@ -47,7 +47,7 @@ private fun provideOkHttpClient(): OkHttpClient {
         .writeTimeout(10, TimeUnit.SECONDS)
     // Level.NONE makes this interceptor log nothing.
     httpClient.addInterceptor(
-        HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.NONE)
+        HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
     )
     return httpClient.build()
 }

@@ -40,7 +40,7 @@ class MainActivity : AppCompatActivity() {
         // reachable during onCreate. The cast fails if the container holds a different fragment
         // type.
         val navHost =
-            supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHost.navController
         binding.bottomNav.setupWithNavController(navController)
 
@@ -88,9 +88,9 @@ class MainActivity : AppCompatActivity() {
         toggle.syncState()
 
         // Assumes navView has at least one header view. Index 0 throws otherwise.
-        binding.navView.getHeaderView(0).findViewById<ImageView>(R.id.navHeaderImage)
+        binding.navView.getHeaderView(0).findViewById<ImageView>(R.id.nav_header_image)
             .setOnClickListener {
-                findViewById<FragmentContainerView>(R.id.navHostFragment).findNavController()
+                findViewById<FragmentContainerView>(R.id.nav_host_fragment).findNavController()
                     .navigate(R.id.profile_nav_graph)
             }
     }

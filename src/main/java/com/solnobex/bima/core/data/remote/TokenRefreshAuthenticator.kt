@@ -19,8 +19,8 @@ class TokenRefreshAuthenticator(
         if (getRetryCount(response) <= 2) {
             // Both tokens must be non-empty; the refresh call below relies on this for its
             // non-null assertion.
-            if ((authTokenDataStore.getAccessToken().isNullOrEmpty()
-                    .not()) && (authTokenDataStore.getRefreshToken()
+            if ((authTokenDataStore.accessToken.isNullOrEmpty()
+                    .not()) && (authTokenDataStore.refreshToken
                     .isNullOrEmpty().not())
             ) {
                 return createSignedRequest(response)
@@ -50,15 +50,15 @@ class TokenRefreshAuthenticator(
     private fun createSignedRequest(response: Response): Request?  = runBlocking{
             try {
                 val tokenResponse =
-                    authRepository.refreshToken(authTokenDataStore.getRefreshToken()!!)
+                    authRepository.refreshToken(authTokenDataStore.refreshToken!!)
                 // save refresh token and access token from refresh response
                 when (tokenResponse) {
 
                     is ResultWrapper.Success->  {
                     // Both tokens are stored before re-signing, so later requests use the new
                     // pair.
-                    authTokenDataStore.setRefreshToken(tokenResponse.value.refreshToken)
-                    authTokenDataStore.setAccessToken(tokenResponse.value.accessToken)
+                    authTokenDataStore.refreshToken = tokenResponse.value.refreshToken
+                    authTokenDataStore.accessToken = tokenResponse.value.accessToken
                     return@runBlocking signWithToken(
                         response.request,
                         tokenResponse.value.accessToken

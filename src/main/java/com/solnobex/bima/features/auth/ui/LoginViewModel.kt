@@ -42,7 +42,7 @@ class LoginViewModel(
                 state.copy(
                     errors = setOf(),
                     loginResponse = viewAction.loginResponse,
-                    navigation = ViewStateEvent(authPrefs.authenticationState)
+                    loginSuccess = ViewStateEvent(authPrefs.getAuthenticationState())
                 )
             }
 
@@ -57,7 +57,7 @@ class LoginViewModel(
             }
 
             is LoginViewState.Action.DispalyMessage -> {
-                state.copy(message = ViewStateEvent(viewAction.message))
+                state.copy(oneTimeMessage = ViewStateEvent(viewAction.message))
             }
         }
     }
@@ -87,8 +87,8 @@ class LoginViewModel(
                 }
                 is ResultWrapper.Success -> {
                     // Tokens are stored before LoginSuccess is sent, because the reducer reads
-                    // authPrefs.authenticationState while building the navigation event and so
-                    // sees the prefs after this write.
+                    // authPrefs.getAuthenticationState() while building the loginSuccess event
+                    // and so sees the prefs after this write.
                     authPrefs.accessToken = result.value.accessToken
                     authPrefs.refreshToken = result.value.refreshToken
                     sendAction(LoginViewState.Action.LoginSuccess(result.value))

@@ -53,7 +53,7 @@ class SignupViewModel(
             }
 
             is SignupViewState.Action.SaveSuccess -> {
-                state.copy(successMessage = ViewStateEvent("Signup Successful"))
+                state.copy(closeFragment = ViewStateEvent("Signup Successful"))
             }
             is SignupViewState.Action.SaveFailure -> {
                 // The server's validation errors replace the whole error set rather than merging
@@ -61,7 +61,7 @@ class SignupViewModel(
                 state.copy(errors = viewAction.errors)
             }
             is SignupViewState.Action.DispalyMessage -> {
-                state.copy(message = ViewStateEvent(viewAction.message))
+                state.copy(oneTimeMessage = ViewStateEvent(viewAction.message))
             }
         }
 

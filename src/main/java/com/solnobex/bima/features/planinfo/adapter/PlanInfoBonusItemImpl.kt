@@ -11,7 +11,6 @@ class PlanInfoBonusItemImpl(
     /**
      * Must equal the single view type PlanInfoBonusAdapter can inflate.
      */
-    override fun getItemViewType(): Int {
-        return PlanInfoBonusItem.PLAN_INFO_BONUS_VIEW_TYPE
-    }
+    override val itemViewType: Int
+        get() = PlanInfoBonusItem.PLAN_INFO_BONUS_VIEW_TYPE
 }

@@ -15,7 +15,7 @@ class PlanInfoFabAdapter : ViewBindingAdapter<PlanInfoFabItem, ItemPlanInfoFabBi
         // Only PLAN_INFO_FAB_VIEW_TYPE is handled. Any other view type throws
         // IllegalStateException through error().
         return when (viewType) {
-            PLAN_INFO_FAB_VIEW_TYPE -> PlanInfoFabViewHolder(
+            PlanInfoFabItem.PLAN_INFO_FAB_VIEW_TYPE -> PlanInfoFabViewHolder(
                 ItemPlanInfoFabBinding.inflate(layoutInflater, parent, false)
             )
 

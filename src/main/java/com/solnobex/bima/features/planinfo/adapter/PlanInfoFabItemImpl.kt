@@ -10,5 +10,5 @@ class PlanInfoFabItemImpl(
     /**
      * onCreateViewHolder accepts only PLAN_INFO_FAB_VIEW_TYPE, so this must stay equal to it.
      */
-    override val itemViewType: Int get() = PLAN_INFO_FAB_VIEW_TYPE
+    override val itemViewType: Int get() = PlanInfoFabItem.PLAN_INFO_FAB_VIEW_TYPE
 }

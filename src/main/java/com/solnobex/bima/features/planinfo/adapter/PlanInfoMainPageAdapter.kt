@@ -17,7 +17,7 @@ class PlanInfoMainPageAdapter : ViewBindingAdapter<PlanInfoMainPageItem, ItemPla
         val layoutInflater = getLayoutInflater(parent)
         return when (viewType) {
             // The parent context is handed over so bind can look up drawables by name.
-            PLAN_INFO_MAIN_PAGE_VIEW_TYPE -> PlanInfoMainPageViewHolder(
+            PlanInfoMainPageItem.PLAN_INFO_MAIN_PAGE_VIEW_TYPE -> PlanInfoMainPageViewHolder(
                 ItemPlanInfoMainPageBinding.inflate(layoutInflater, parent, false),
                 parent.context
             )

@@ -5,5 +5,5 @@ class PlanInfoMainPageItemImpl(
     val description: String,
     val imageUri: String
 ) : PlanInfoMainPageItem {
-    override val itemViewType: Int get() = PLAN_INFO_MAIN_PAGE_VIEW_TYPE
+    override val itemViewType: Int get() = PlanInfoMainPageItem.PLAN_INFO_MAIN_PAGE_VIEW_TYPE
 }

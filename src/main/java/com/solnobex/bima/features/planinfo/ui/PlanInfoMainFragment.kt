@@ -78,7 +78,7 @@ class PlanInfoMainFragment : Fragment() {
                             PlanInfoMainPageItemImpl(
                                 caption = it.caption,
                                 description = it.description,
-                                iconName = it.iconName
+                                imageUri = it.iconName
                             )
                         }
                 // The adapter is fed from the observed state in render(), not from this list

@@ -56,7 +56,7 @@ class PlanInfoViewModel : BaseViewModel<PlanInfoState.ViewState, PlanInfoState.A
                 // Clears any pending message. bonusRates is not touched here and changes only on
                 // BonusGroupChangeSuccess.
                 state.copy(
-                    showMessage = null,
+                    error = null,
                     plan = viewAction.plan,
                     riders = viewAction.riders,
                     commissionRates = viewAction.commissionRates,
@@ -68,7 +68,7 @@ class PlanInfoViewModel : BaseViewModel<PlanInfoState.ViewState, PlanInfoState.A
             }
             is PlanInfoState.Action.PlanNoChangeFailure -> {
                 // Keeps the previously loaded plan data.
-                state.copy(showMessage = ViewStateEvent(viewAction.message))
+                state.copy(error = ViewStateEvent(viewAction.message))
             }
             is PlanInfoState.Action.BonusGroupChangeSuccess -> {
                 state.copy(
@@ -201,19 +201,19 @@ class PlanInfoViewModel : BaseViewModel<PlanInfoState.ViewState, PlanInfoState.A
                 PlanInfoRiderItemImpl(
                     name = applicableRider.rider.name,
                     shortName = applicableRider.rider.shortName,
-                    image = applicableRider.rider.imageUri,
-                    minEntryAge = applicableRider.rider.minEntryAge(
+                    imageUri = applicableRider.rider.imageUri,
+                    minAge = applicableRider.rider.minEntryAge(
                         detailMinimum,
                         LocalDate.now()
                     ),
-                    maxEntryAge = applicableRider.rider.maxEntryAge(
+                    maxAge = applicableRider.rider.maxEntryAge(
                         detailMaximum,
                         LocalDate.now()
                     ),
-                    maxMaturityAge = applicableRider.rider.maxMaturityAge(detailMaximum),
-                    minSa = applicableRider.rider.minAmount(detailMinimum),
-                    multiple = applicableRider.rider.saMultipleOf(detailMinimum),
-                    comment = applicableRider.rider.importantInfo()
+                    maturityAge = applicableRider.rider.maxMaturityAge(detailMaximum),
+                    sa = applicableRider.rider.minAmount(detailMinimum),
+                    saMultipleOf = applicableRider.rider.saMultipleOf(detailMinimum),
+                    description = applicableRider.rider.importantInfo()
                 )
             )
         }
@@ -233,13 +233,13 @@ class PlanInfoViewModel : BaseViewModel<PlanInfoState.ViewState, PlanInfoState.A
                     rates.add(
                         PlanInfoCommissionItemImpl(
                             term = term,
-                            lowPpt = minPpt,
-                            highPpt = ppt,
-                            type = "PPT",
-                            r1 = plan.commissionRate(detail, detail.doc),
-                            r2 = plan.commissionRate(detail, detail.doc.addYears(1)),
-                            r3 = plan.commissionRate(detail, detail.doc.addYears(3)),
-                            r4 = plan.commissionRate(detail, detail.doc.addYears((ppt - 1).toLong())),
+                            minPpt = minPpt,
+                            maxPpt = ppt,
+                            basedOn = "PPT",
+                            firstYearRate = plan.commissionRate(detail, detail.doc),
+                            secondThirdYearRate = plan.commissionRate(detail, detail.doc.addYears(1)),
+                            subsequentYearRate = plan.commissionRate(detail, detail.doc.addYears(3)),
+                            lastYearRate = plan.commissionRate(detail, detail.doc.addYears((ppt - 1).toLong())),
                             bonusRate = plan.bonusCommissionRate(detail, detail.doc)
                         )
                     )
@@ -294,7 +294,7 @@ class PlanInfoViewModel : BaseViewModel<PlanInfoState.ViewState, PlanInfoState.A
                         // 2,500 on an SA of 50,000 gives 50.
                         if (detail1.doc <= lastVal) {
                             val amt = plan.bonusAmount(detail1, bonusDt1)
-                            v1 = (amt * 1000) / detail1.sa
+                            v1 = (amt * 1000.0) / detail1.sa
                         }
                     }
 
@@ -308,7 +308,7 @@ class PlanInfoViewModel : BaseViewModel<PlanInfoState.ViewState, PlanInfoState.A
                         r2 = plan.bonusRate(detail2, bonusDt2)
                         if (detail2.doc <= lastVal) {
                             val amt = plan.bonusAmount(detail2, bonusDt2)
-                            v2 = (amt * 1000) / detail2.sa
+                            v2 = (amt * 1000.0) / detail2.sa
                         }
                     }
 

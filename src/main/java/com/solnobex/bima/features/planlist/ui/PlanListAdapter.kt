@@ -76,6 +76,9 @@ class PlanListAdapter :
 
                 PlanType.Term -> binding.tvPlanNo.backgroundTintList =
                     ContextCompat.getColorStateList(binding.root.context, R.color.Red75)
+
+                PlanType.Annuity -> binding.tvPlanNo.backgroundTintList =
+                    ContextCompat.getColorStateList(binding.root.context, R.color.Red75)
             }
 
             // Both branches set the text and the icon tint so a recycled row never shows stale

@@ -48,11 +48,11 @@ class PlanListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recyclerViewAdapter.setOnClickListener { itemBinding, plan ->
+        recyclerViewAdapter.onClickListener = { itemBinding, plan ->
             onPlanListClicked(itemBinding, plan)
         }
 
-        recyclerViewAdapter.setOnInfoClickListner { itemBinding, plan ->
+        recyclerViewAdapter.onInfoClickListner = { itemBinding, plan ->
             onPlanInfoClicked(itemBinding, plan)
         }
 

@@ -17,8 +17,8 @@ class PlanListState {
      * still hold the filter of the last list that loaded.
      */
     data class ViewState(
-        val Loading: Boolean = true,
-        val Error: ViewStateEvent<String>? = null,
+        val loading: Boolean = true,
+        val error: ViewStateEvent<String>? = null,
         val plans: List<PlanListModel> = listOf(),
         val includeExpired: Boolean = false,
         val query: String = ""

@@ -56,20 +56,20 @@ class PlanListViewModel(
     override fun onReduceState(viewAction: PlanListState.Action): PlanListState.ViewState =
         when (viewAction) {
             is PlanListState.Action.Loading -> state.copy(
-                Loading = true,
-                Error = null,
+                loading = true,
+                error = null,
                 plans = listOf()
             )
             is PlanListState.Action.Success -> state.copy(
-                Loading = false,
-                Error = null,
+                loading = false,
+                error = null,
                 plans = viewAction.plans,
                 includeExpired = viewAction.includeExpired,
                 query = viewAction.query
             )
             is PlanListState.Action.Failure -> state.copy(
-                Loading = false,
-                Error = ViewStateEvent(viewAction.errorMessages),
+                loading = false,
+                error = ViewStateEvent(viewAction.errorMessages),
                 plans = listOf()
             )
         }

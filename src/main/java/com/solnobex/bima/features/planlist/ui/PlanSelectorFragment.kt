@@ -46,9 +46,9 @@ class PlanSelectorFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val list = binding.planList
-        recyclerViewAdapter.setOnClickListener(onClickListener)
+        recyclerViewAdapter.onClickListener = onClickListener
 
-        recyclerViewAdapter.setOnInfoClickListner(onPlanInfoClickListener)
+        recyclerViewAdapter.onInfoClickListner = onPlanInfoClickListener
         list.adapter = recyclerViewAdapter
         list.layoutManager = LinearLayoutManager(activity)
 

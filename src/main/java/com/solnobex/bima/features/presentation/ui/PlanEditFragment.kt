@@ -23,7 +23,6 @@ import com.solnobex.bima.core.ui.extension.makeVisible
 import com.solnobex.bima.core.ui.extension.observe
 import com.solnobex.bima.core.ui.extension.onTextChanged
 import com.solnobex.bima.core.ui.extension.setOnDebouncedClickListener
-import com.solnobex.bima.core.ui.extension.sharedGraphViewModel
 import com.solnobex.bima.databinding.FragmentPlanEditBinding
 import com.solnobex.bima.features.presentation.ui.adapter.PlanEditRiderAdapter
 import com.solnobex.bima.features.presentation.ui.adapter.PlanEditRiderItemImpl
@@ -206,10 +205,10 @@ class PlanEditFragment : Fragment() {
     private fun setupView() {
         planEditRiderAdapter = PlanEditRiderAdapter()
         binding.rvRiders.adapter = planEditRiderAdapter
-        planEditRiderAdapter.setOnClickListener {
+        planEditRiderAdapter.onClickListener = {
             vm.handleEvent(PlanEditViewState.Event.RiderSelected(it))
         }
-        planEditRiderAdapter.setOnEditButtonClickListender {
+        planEditRiderAdapter.onEditButtonClickListender = {
             showRiderEditBottomSheet(it)
         }
 

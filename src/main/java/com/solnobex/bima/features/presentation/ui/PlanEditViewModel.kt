@@ -53,7 +53,11 @@ class PlanEditViewModel :
             is PlanEditViewState.Event.ProposerAgeChanged ->
                 policyDetailChanged(event.proposerAge, PolicyFields.Proposer)
             is PlanEditViewState.Event.ProposerDobChanged ->
-                proposerDobChanged(event.proposerDob)
+                memberDobChanged(event.proposerDob, PolicyFields.Proposer)
+            is PlanEditViewState.Event.JointHolderAgeChanged ->
+                policyDetailChanged(event.jointHolderAge, PolicyFields.JointHolder)
+            is PlanEditViewState.Event.JointHolderDobChanged ->
+                memberDobChanged(event.jointHolderDob, PolicyFields.JointHolder)
             is PlanEditViewState.Event.LaRateChanged ->
                 policyDetailChanged(event.laRate, PolicyFields.Loyalty)
         }
@@ -73,13 +77,13 @@ class PlanEditViewModel :
             if (riderDetail != null) {
                 items.add(
                     PlanEditRiderItemImpl(
-                        rider = it.rider, amount = riderDetail.sa, errorMessage = "", selected = true,
+                        rider = it.rider, amount = riderDetail.sa, error = "", selected = true,
                     )
                 )
             } else {
                 items.add(
                     PlanEditRiderItemImpl(
-                        rider = it.rider, amount = 0, errorMessage = "", selected = false
+                        rider = it.rider, amount = 0, error = "", selected = false
                     )
                 )
             }
@@ -239,6 +243,15 @@ class PlanEditViewModel :
                             // The proposer is rebuilt with id 0 and a fixed title and gender; only
                             // the date of birth comes from the input.
                             pd.proposer = MemberImpl(0, "Proposer", doc, Gender.Male)
+                            pd.addAllRiders(state.policyDetail!!)
+                        }
+                        PolicyFields.JointHolder -> {
+                            val age = value.toInt()
+                            if (policyDetail.jointHolder != null && policyDetail.jointHolderAge == age) {
+                                return@launch
+                            }
+                            val dob = policyDetail.doc.minusYears(age.toLong())
+                            pd.jointHolder = MemberImpl(0, "Joint Holder", dob, Gender.Male)
                             pd.addAllRiders(state.policyDetail!!)
                         }
                         PolicyFields.Term -> {
@@ -494,7 +507,7 @@ class PlanEditViewModel :
                 PlanEditRiderItemImpl(
                     rider = rider.rider,
                     amount = riderDetail?.sa ?: 0,
-                    errorMessage = "",
+                    error = "",
                     selected = riderDetail != null
                 )
             )
@@ -581,31 +594,34 @@ class PlanEditViewModel :
         }
     }
 
-    private fun proposerDobChanged(value: String) {
+    /** Sets the proposer's or the joint holder's (field) date of birth. */
+    private fun memberDobChanged(value: String, field: PolicyFields) {
         viewModelScope.launch {
             try {
                 val dob = LocalDate.parse(value, DateTimeFormatter.ofPattern("dd/MM/yyyy"))
                 state.policyDetail?.let { policyDetail ->
 
-                    if (dob == policyDetail.proposer?.dob) {
+                    val member = if (field == PolicyFields.Proposer) policyDetail.proposer else policyDetail.jointHolder
+                    if (dob == member?.dob) {
                         return@launch
                     }
                     val pd = policyDetail.copy(copyRiders = true)
-                    // Unlike an age change, which uses id 0, a proposer set from a date of birth
+                    // Unlike an age change, which uses id 0, a member set from a date of birth
                     // gets a freshly generated id.
-                    pd.proposer = MemberImpl(
+                    val newMember = MemberImpl(
                         id = generateUniqueId(),
-                        title = "Proposer",
+                        name = if (field == PolicyFields.Proposer) "Proposer" else "Joint Holder",
                         dob = dob,
                         gender = Gender.Male,
                     )
+                    if (field == PolicyFields.Proposer) pd.proposer = newMember else pd.jointHolder = newMember
                     pd.addAllRiders(policyDetail)
                     pd.premium = pd.plan.premium(pd, pd.doc)
                     val validationResult = pd.plan.validate(pd)
                     val errors = validationResult.validationErrors
                     val docErrors = errors.filter { it.property == PolicyFields.Doc }
                     // Only Doc errors block this change, but they are reported against the
-                    // Proposer field, which is the field being edited. On success the event is
+                    // member's field, which is the field being edited. On success the event is
                     // None, not a specific field.
                     if (docErrors.isEmpty()) {
                         sendAction(

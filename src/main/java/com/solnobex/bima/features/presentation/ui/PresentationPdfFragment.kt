@@ -72,12 +72,12 @@ class PresentationPdfFragment : Fragment() {
         // Set as the background so the view scales the page to its own size.
         binding.ivCanvas.background = BitmapDrawable(resources, documentBitmap)
 
-        Timber.d("Name : ${profileLocalDataStore.getName()}")
-        Timber.d("Branch : ${profileLocalDataStore.getBranch()}")
-        Timber.d("Email : ${profileLocalDataStore.getEmail()}")
-        Timber.d("Mobile : ${profileLocalDataStore.getMobile()}")
-        Timber.d("Address : ${profileLocalDataStore.getAddress()}")
-        Timber.d("Profile : ${profileLocalDataStore.getProfileImagePath()}")
+        Timber.d("Name : ${profileLocalDataStore.name}")
+        Timber.d("Branch : ${profileLocalDataStore.branch}")
+        Timber.d("Email : ${profileLocalDataStore.email}")
+        Timber.d("Mobile : ${profileLocalDataStore.mobile}")
+        Timber.d("Address : ${profileLocalDataStore.address}")
+        Timber.d("Profile : ${profileLocalDataStore.profileImagePath}")
     }
 
     private fun printHeader(canvas: Canvas) {

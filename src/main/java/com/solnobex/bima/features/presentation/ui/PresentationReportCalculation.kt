@@ -14,7 +14,7 @@ import com.solnobex.insuranceplan.extension.addYears
 
 import org.threeten.bp.LocalDate
 import kotlin.math.min
-import kotlin.math.rint
+import java.lang.Math.rint
 
 class PresentationReportCalculation {
 
@@ -75,13 +75,13 @@ class PresentationReportCalculation {
                         normalPremium = anuNormalPremium,
                         healthPremium = anuHealthPremium,
                         gst = anuCummulativeGst,
-                        taxSaved = anuTaxSaved,
-                        netPremiumPaid = anuNetPremiumPaid,
+                        taxRebate = anuTaxSaved,
+                        netPremium = anuNetPremiumPaid,
                         returns = anuCumulativeReturns,
-                        surplus = anuCumulativeSurplus,
+                        cashInHand = anuCumulativeSurplus,
                         surrenderAmount = anuCumulativeSurrender,
                         loanAmount = anuCumulativeLoan,
-                        computeCashInHand = computeCashInHand
+                        showCashInHand = computeCashInHand
                     )
 
                     annualCashFlow.add(anuCashFlowModel)
@@ -138,13 +138,13 @@ class PresentationReportCalculation {
                     normalPremium = anuNormalPremium,
                     healthPremium = anuHealthPremium,
                     gst = anuCummulativeGst,
-                    taxSaved = anuTaxSaved,
-                    netPremiumPaid = anuNetPremiumPaid,
+                    taxRebate = anuTaxSaved,
+                    netPremium = anuNetPremiumPaid,
                     returns = anuCumulativeReturns,
-                    surplus = anuCumulativeSurplus,
+                    cashInHand = anuCumulativeSurplus,
                     surrenderAmount = anuCumulativeSurrender,
                     loanAmount = anuCumulativeLoan,
-                    computeCashInHand = computeCashInHand
+                    showCashInHand = computeCashInHand
                 )
 
                 annualCashFlow.add(anuCashFlowModel)
@@ -264,13 +264,13 @@ class PresentationReportCalculation {
                                 normalPremium = rint(itSaved80C).toInt(),
                                 healthPremium = rint(itSaved80D).toInt(),
                                 gst = rint(gst).toInt(),
-                                taxSaved = 0,
-                                netPremiumPaid = 0,
+                                taxRebate = 0,
+                                netPremium = 0,
                                 returns = returns,
-                                surplus = 0,
+                                cashInHand = 0,
                                 surrenderAmount = surrenderAmount,
                                 loanAmount = loanAmount,
-                                computeCashInHand = true)
+                                showCashInHand = true)
 
                         cashFlow.add(cashFlowModel)
                     }

@@ -16,15 +16,13 @@ import com.solnobex.bima.core.ui.extension.observe
 import com.solnobex.bima.databinding.FragmentPresentationReportCashflowBinding
 import com.solnobex.bima.features.presentation.ui.adapter.CashFlowAdapter
 import com.solnobex.bima.features.presentation.ui.adapter.CashflowViewType
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class PresentationReportCashFlowFragment : Fragment() {
 
     /**
-     * The view model is obtained from the parent fragment, so this screen shares its instance with
-     * whatever else requests it from that parent.
+     * The parent report fragment's view model, scoped to nav_graph_presentation_report.
      */
-    private val vm by lazy { requireParentFragment().getViewModel<PresentationReportViewModel>() }
+    private val vm by lazy { (requireParentFragment() as PresentationReportFragment).vm }
     private var binding by AutoClearedValue<FragmentPresentationReportCashflowBinding>()
 
     private var cashFlowAdapter by AutoClearedValue<CashFlowAdapter>()

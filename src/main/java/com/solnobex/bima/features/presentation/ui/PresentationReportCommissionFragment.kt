@@ -6,14 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.solnobex.bima.R
 import com.solnobex.bima.core.ui.extension.AutoClearedValue
 import com.solnobex.bima.core.ui.extension.observe
 import com.solnobex.bima.databinding.FragmentPresentationReportCommissionBinding
 import com.solnobex.bima.features.presentation.ui.adapter.PresentationReportCommissionAdapter
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Tab that shows commission rows from the report state. It keeps no state of its own and redraws
@@ -22,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class PresentationReportCommissionFragment : Fragment() {
     // Shared with the parent report fragment
     private val vm by lazy {
-        (requireParentFragment() as ViewModelStoreOwner).getViewModel<PresentationReportViewModel>()
+        (requireParentFragment() as PresentationReportFragment).vm
     }
     private var binding by AutoClearedValue<FragmentPresentationReportCommissionBinding>()
 

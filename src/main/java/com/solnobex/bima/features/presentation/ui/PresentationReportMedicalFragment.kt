@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.solnobex.bima.R
 import com.solnobex.bima.core.ui.extension.AutoClearedValue
@@ -14,7 +13,6 @@ import com.solnobex.bima.core.ui.extension.observe
 import com.solnobex.bima.databinding.FragmentPresentationReportMedicalBinding
 import com.solnobex.bima.features.presentation.ui.adapter.PresentationReportMedicalAdapter
 import com.solnobex.bima.features.presentation.ui.adapter.PresentationReportMedicalItem
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Tab that shows the medical report rows. It keeps no state of its own and redraws on every
@@ -23,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class PresentationReportMedicalFragment : Fragment() {
     // Shared with the parent report fragment
     private val vm by lazy {
-        (requireParentFragment() as ViewModelStoreOwner).getViewModel<PresentationReportViewModel>()
+        (requireParentFragment() as PresentationReportFragment).vm
     }
     private var binding by AutoClearedValue<FragmentPresentationReportMedicalBinding>()
 

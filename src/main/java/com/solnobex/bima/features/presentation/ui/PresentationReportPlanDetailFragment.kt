@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
@@ -17,13 +16,12 @@ import com.solnobex.bima.databinding.FragmentPresentationReportPlanDetailBinding
 import com.solnobex.bima.features.presentation.ui.adapter.SelectedPlanAdapter
 import com.solnobex.bima.features.presentation.ui.adapter.SelectedPlanItemImpl
 import com.solnobex.bima.features.presentation.ui.model.PolicyDetailParcelable
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class PresentationReportPlanDetailFragment : Fragment() {
 
     // Shares the view model of the parent report fragment
     private val vm by lazy {
-        (requireParentFragment() as ViewModelStoreOwner).getViewModel<PresentationReportViewModel>()
+        (requireParentFragment() as PresentationReportFragment).vm
     }
     private var binding by AutoClearedValue<FragmentPresentationReportPlanDetailBinding>()
     private var planDetailsAdapter by AutoClearedValue<SelectedPlanAdapter>()
@@ -47,7 +45,7 @@ class PresentationReportPlanDetailFragment : Fragment() {
 
     private fun setupView() {
         planDetailsAdapter = SelectedPlanAdapter().apply {
-            setOnClickListener {
+            onClickListener = {
                 // Assumes every clicked row is a SelectedPlanItemImpl; any other item type throws
                 // ClassCastException here.
                 val currentSelectedPlan = (it as SelectedPlanItemImpl).policyDetail
@@ -60,7 +58,7 @@ class PresentationReportPlanDetailFragment : Fragment() {
                     )
                 findNavController().navigate(direction)
             }
-            setOnDeleteClickListener {
+            onDeleteClickListener = {
                 // Deletion is routed through the shared view model; this list changes only when
                 // the next state is rendered.
                 vm.handleEvent(

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.solnobex.bima.R
@@ -14,13 +13,12 @@ import com.solnobex.bima.core.ui.extension.AutoClearedValue
 import com.solnobex.bima.core.ui.extension.observe
 import com.solnobex.bima.databinding.FragmentPresentationReportOtherPremiumBinding
 import com.solnobex.bima.features.presentation.ui.adapter.PresentationReportPremiumAdapter
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class PresentationReportPremiumFragment : Fragment() {
 
     // Shares the view model of the parent report fragment
     private val vm by lazy {
-        (requireParentFragment() as ViewModelStoreOwner).getViewModel<PresentationReportViewModel>()
+        (requireParentFragment() as PresentationReportFragment).vm
     }
     private var binding by AutoClearedValue<FragmentPresentationReportOtherPremiumBinding>()
 

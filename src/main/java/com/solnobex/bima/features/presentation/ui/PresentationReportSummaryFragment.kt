@@ -13,13 +13,12 @@ import com.solnobex.bima.databinding.FragmentPresentationReportSummaryBinding
 import com.solnobex.bima.features.presentation.ui.adapter.PresentationReportMaturityBreakupAdapter
 import com.solnobex.bima.features.presentation.ui.adapter.PresentationReportSummaryReturnAdapter
 import com.solnobex.insuranceplan.extension.format
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class PresentationReportSummaryFragment : Fragment() {
     // Shared with the parent report fragment
     private val vm: PresentationReportViewModel by lazy {
         // This throws if the fragment has no parent fragment.
-        requireParentFragment().getViewModel<PresentationReportViewModel>()
+        (requireParentFragment() as PresentationReportFragment).vm
     }
 
     private var binding: FragmentPresentationReportSummaryBinding by AutoClearedValue()

@@ -120,24 +120,24 @@ class PresentationReportViewModel : BaseViewModel<ViewState, Action>(ViewState()
 					doc = policyDetail.doc,
 					term = policyDetail.term,
 					ppt = policyDetail.ppt,
-					sumAssured = policyDetail.sa,
-					firstYearCommission = policyDetail.plan.annualCommission(policyDetail, 0),
-					firstYearCommissionRate = policyDetail.plan.commissionRate(policyDetail, policyDetail.doc),
+					sa = policyDetail.sa,
+					firstYearAmount = policyDetail.plan.annualCommission(policyDetail, 0),
+					firstYearRate = policyDetail.plan.commissionRate(policyDetail, policyDetail.doc),
 					// 2nd Year Commission
-					secondYearCommission = policyDetail.plan.annualCommission(policyDetail, 1),
-					secondYearCommissionRate = policyDetail.plan.commissionRate(policyDetail, policyDetail.doc.addYears(1)),
+					secondYearAmount = policyDetail.plan.annualCommission(policyDetail, 1),
+					secondYearRate = policyDetail.plan.commissionRate(policyDetail, policyDetail.doc.addYears(1)),
 					// 4th Year Commission
-					fourthYearCommission = policyDetail.plan.annualCommission(policyDetail, 3),
-					fourthYearCommissionRate = policyDetail.plan.commissionRate(policyDetail, policyDetail.doc.addYears(3)),
+					subsequentYearAmount = policyDetail.plan.annualCommission(policyDetail, 3),
+					subsequentYearRate = policyDetail.plan.commissionRate(policyDetail, policyDetail.doc.addYears(3)),
 					// Last Premium Paying Year
-					lastYearCommission = policyDetail.plan.annualCommission(policyDetail, policyDetail.ppt - 1),
-					lastYearCommissionRate = policyDetail.plan.commissionRate(
+					lastYearAmount = policyDetail.plan.annualCommission(policyDetail, policyDetail.ppt - 1),
+					lastYearRate = policyDetail.plan.commissionRate(
 						policyDetail,
 						policyDetail.doc.addYears(policyDetail.ppt - 1L)
 					),
 					// Bonus Commission
-					bonusCommission = bonusCommission,
-					bonusCommissionRate = bonusCommissionRate,
+					bonusAmount = bonusCommission,
+					bonusRate = bonusCommissionRate,
 					// Total Commission
 					totalCommissionAmount = totalExpectedCommission
 				)
@@ -156,7 +156,7 @@ class PresentationReportViewModel : BaseViewModel<ViewState, Action>(ViewState()
 						maturityBreakup.add(
 							PresentationReportMaturityBreakupItemImpl(
 								maturityType = breakup.type,
-								maturityTypeName = PlanHelper.maturityTypeName(breakup.type),
+								description = PlanHelper.maturityTypeName(breakup.type),
 								amount = breakup.amount
 							)
 						)
@@ -181,7 +181,7 @@ class PresentationReportViewModel : BaseViewModel<ViewState, Action>(ViewState()
 						mode = firstYearPremium.mode,
 						basicPremium = basicPremium.premium,
 						firstYearPremium = firstYearPremium.premium,
-						subsequentYearPremium = 0.0
+						secondYearPremium = 0.0
 					)
 				}.zip(subsequentYearPremiums) { impl, subsequentYearPremium ->
 					PresentationReportPremiumModeItemImpl(
@@ -199,7 +199,7 @@ class PresentationReportViewModel : BaseViewModel<ViewState, Action>(ViewState()
 						doc = policyDetail.doc,
 						term = policyDetail.term,
 						ppt = policyDetail.ppt,
-						sumAssured = policyDetail.sa,
+						sa = policyDetail.sa,
 						premiums = premiumItems
 					)
 				)
@@ -246,9 +246,9 @@ class PresentationReportViewModel : BaseViewModel<ViewState, Action>(ViewState()
 					// The label is the two-digit start and end years of the financial year. For
 					// example, a year starting in 2023 gives "23-24".
 					val summaryReturn = PresentationReportSummaryReturnItemImpl(
-						financialYear = "${fyStartYear.year.toString().takeLast(2)}-${fyEndYear.year.toString().takeLast(2)}",
+						year = "${fyStartYear.year.toString().takeLast(2)}-${fyEndYear.year.toString().takeLast(2)}",
 						age = cashFlowItem.age,
-						returns = cashFlowItem.returns
+						amount = cashFlowItem.returns
 					)
 					returnSummaryItems.add(summaryReturn)
 				}
@@ -290,7 +290,7 @@ class PresentationReportViewModel : BaseViewModel<ViewState, Action>(ViewState()
 		val cashflowViewType = if (showDetailedLayout) CashflowViewType.DETAILED else CashflowViewType.SHORT
 		val cashflowItemImpls = mutableListOf<CashflowItemImpl>()
 		for (cashFlowItem in state.cashflowItems) {
-			val cf = cashFlowItem.copy(cashflowViewType = cashflowViewType)
+			val cf = cashFlowItem.copy(viewType = cashflowViewType)
 			cashflowItemImpls.add(cf)
 		}
 		sendAction(

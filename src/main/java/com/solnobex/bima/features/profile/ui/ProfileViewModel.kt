@@ -71,6 +71,7 @@ class ProfileViewModel(
                         )
                     )
                 }
+                is ResultWrapper.ValidationErrors -> sendAction(SaveFailure(result.errors.validationErrors))
             }
         }
     }
@@ -104,49 +105,49 @@ class ProfileViewModel(
     }
 
     /**
-     * Both OnLoadSuccess and SaveSuccess mark the user AUTHENTICATED and reset isLoginStarted; a
+     * Both OnLoadSuccess and SaveSuccess mark the user AUTHENTICATED and reset loginStarted; a
      * null imageUrl clears profileImage.
      */
     override fun onReduceState(viewAction: Action): ViewState = when (viewAction) {
         is OnLoadFailure -> state.copy(
-            errorMessage = ViewStateEvent(viewAction.message),
+            oneTimeMessage = ViewStateEvent(viewAction.message),
             authenticationState = authPrefs.getAuthenticationState()
         )
         is OnLoadSuccess -> state.copy(
             saveProfileToPreferences = viewAction.saveProfileToPreferences,
-            profileId = viewAction.profile.id,
+            id = viewAction.profile.id,
             name = viewAction.profile.name,
             branch = viewAction.profile.branch,
             mobile = viewAction.profile.mobile,
-            homeAddress = viewAction.profile.address,
+            address = viewAction.profile.address,
             authenticationState = AuthenticationState.AUTHENTICATED,
             profileImage = viewAction.profile.imageUrl?.let { Uri.parse(it) },
-            isLoginStarted = false,
+            loginStarted = false,
         )
 
         is SaveFailure -> state.copy(
             errors = viewAction.errors
         )
         is SaveSuccess -> state.copy(
-            errorMessage = ViewStateEvent("Profile Saved Successfully"),
+            oneTimeMessage = ViewStateEvent("Profile Saved Successfully"),
             saveProfileToPreferences = ViewStateEvent(viewAction.profile),
-            profileId = viewAction.profile.id,
+            id = viewAction.profile.id,
             name = viewAction.profile.name,
             branch = viewAction.profile.branch,
             mobile = viewAction.profile.mobile,
-            homeAddress = viewAction.profile.address,
+            address = viewAction.profile.address,
             authenticationState = AuthenticationState.AUTHENTICATED,
             profileImage = viewAction.profile.imageUrl?.let { Uri.parse(it) },
-            isLoginStarted = false
+            loginStarted = false
         )
         is AuthenticationChanged -> state.copy(
             authenticationState = viewAction.authenticationState,
         )
         is LoginStarted -> state.copy(
-            isLoginStarted = viewAction.loginStarted,
+            loginStarted = viewAction.loginStarted,
         )
         is DisplayMessage -> state.copy(
-            saveMessage = ViewStateEvent(viewAction.message)
+            oneTimeMessage = ViewStateEvent(viewAction.message)
         )
         is ProfileImageChanged -> state.copy(
             profileImage = viewAction.profileImage

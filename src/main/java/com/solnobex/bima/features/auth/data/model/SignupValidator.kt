@@ -9,19 +9,17 @@ val signupValidator = Validation<SignupInputModel> {
     SignupInputModel::name {
         minLength(3)
         maxLength(50)
-        hint(pattern("^[a-zA-Z].*"), "Name must start with alphabets")
+        pattern("^[a-zA-Z].*") hint "Name must start with alphabets"
     }
 
     SignupInputModel::email {
-        hint(pattern(".+@.+\\..+"), "Must be a valid email id")
+        pattern(".+@.+\\..+") hint "Must be a valid email id"
     }
 
     SignupInputModel::password {
         minLength(6)
         // Atleast one digit, lowercase, uppercase, special character
-        hint(
-            pattern("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[@#\$%!\\-_?&])(?=\\S+\$).{6,}"),
+        pattern("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[@#\$%!\\-_?&])(?=\\S+\$).{6,}") hint
             "Password must have atleast one uppercase, lowercase, number & special characters"
-        )
     }
 }

@@ -2,6 +2,10 @@ package com.solnobex.bima.features.auth.data.repository
 
 import com.solnobex.bima.core.data.remote.ResultWrapper
 import com.solnobex.bima.core.data.remote.safeApiCall
+import com.solnobex.bima.core.di.CLIENT_ID
+import com.solnobex.bima.core.di.CLIENT_SECRET
+import com.solnobex.bima.core.di.LOGIN_URL
+import com.solnobex.bima.core.di.REFRESH_TOKEN_URL
 import com.solnobex.bima.features.auth.data.model.LoginInput
 import com.solnobex.bima.features.auth.data.model.LoginResponse
 import com.solnobex.bima.features.auth.data.model.SignupInputModel
@@ -34,9 +38,9 @@ class AuthRepositoryImpl(private val authService: AuthService, private val dispa
             // Arguments are positional, so their order must match AuthService.login; refreshToken
             // uses a different order.
             authService.login(
-                "https://auth.example/auth/realms/demo/protocol/openid-connect/token",
+                LOGIN_URL,
                 loginInput.email, loginInput.password, LOGIN_GRANT_TYPE,
-                "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"
+                CLIENT_ID, CLIENT_SECRET
             )
         }
     }
@@ -47,8 +51,8 @@ class AuthRepositoryImpl(private val authService: AuthService, private val dispa
     override suspend fun refreshToken(refreshToken: String): ResultWrapper<LoginResponse> {
         return safeApiCall (dispatcher){
             authService.refreshToken(
-                "https://auth.example/auth/realms/demo/protocol/openid-connect/token",
-                "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", refreshToken, REFRESH_GRANT_TYPE
+                REFRESH_TOKEN_URL,
+                CLIENT_ID, CLIENT_SECRET, refreshToken, REFRESH_GRANT_TYPE
             )
         }
     }

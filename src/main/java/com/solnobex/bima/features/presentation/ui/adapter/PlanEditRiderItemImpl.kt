@@ -12,8 +12,7 @@ data class PlanEditRiderItemImpl(
 	val selected: Boolean
 ) : PlanEditRiderItem {
 
-	override fun getItemViewType(): Int {
-		return PlanEditRiderItem.SELECTED_PLAN_VIEW_TYPE
-	}
+	override val itemViewType: Int
+		get() = PlanEditRiderItem.SELECTED_PLAN_VIEW_TYPE
 
 }

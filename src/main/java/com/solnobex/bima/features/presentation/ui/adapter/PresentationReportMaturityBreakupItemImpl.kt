@@ -11,7 +11,6 @@ data class PresentationReportMaturityBreakupItemImpl(
     val amount: Long
 ) :
     PresentationReportMaturityBreakupItem {
-    override fun getItemViewType(): Int {
-        return PresentationReportMaturityBreakupItem.MATURITY_BREAKUP_VIEW_TYPE
-    }
+    override val itemViewType: Int
+        get() = PresentationReportMaturityBreakupItem.MATURITY_BREAKUP_VIEW_TYPE
 }

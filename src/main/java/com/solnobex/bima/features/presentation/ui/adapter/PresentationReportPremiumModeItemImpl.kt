@@ -12,6 +12,6 @@ data class PresentationReportPremiumModeItemImpl(
     /**
      * The adapter's onCreateViewHolder inflates a row only for this value.
      */
-    override val itemViewType = PREMIUM_MODE_VIEW_TYPE
+    override val itemViewType = PresentationReportPremiumModeItem.PREMIUM_MODE_VIEW_TYPE
 
 }

@@ -9,6 +9,6 @@ data class PresentationReportSummaryReturnItemImpl(
     /**
      * Must stay SUMMARY_RETURN_VIEW_TYPE or the adapter's onCreateViewHolder throws.
      */
-    override val itemViewType = SUMMARY_RETURN_VIEW_TYPE
+    override val itemViewType = PresentationReportSummaryReturnItem.SUMMARY_RETURN_VIEW_TYPE
 
 }

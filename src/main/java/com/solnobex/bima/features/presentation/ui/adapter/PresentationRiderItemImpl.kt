@@ -9,5 +9,5 @@ data class PresentationRiderItemImpl(
     /**
      * Every rider item reports the same view type.
      */
-    override fun getItemViewType(): Int = PresentationRiderItem.RECKONER_VIEW_TYPE
+    override val itemViewType: Int get() = PresentationRiderItem.RECKONER_VIEW_TYPE
 }

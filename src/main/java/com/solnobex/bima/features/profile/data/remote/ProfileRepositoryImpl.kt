@@ -27,13 +27,13 @@ class ProfileRepositoryImpl(private val profileService: ProfileService, private 
         return safeApiCall(dispatcher) {
             // The token is read again on every call, so a token stored after this object was built
             // is still used.
-            profileService.getProfile("Bearer ${tokenLocalDataStore.getAccessToken()}")
+            profileService.getProfile("Bearer ${tokenLocalDataStore.accessToken}")
         }
     }
 
     override suspend fun ProfileImage(imageUrl: String): ResultWrapper<ResponseBody> {
         return safeApiCall(dispatcher) {
-            profileService.getProfileImage( imageUrl,"Bearer ${tokenLocalDataStore.getAccessToken()}")
+            profileService.getProfileImage( imageUrl,"Bearer ${tokenLocalDataStore.accessToken}")
         }
     }
 
@@ -70,7 +70,7 @@ class ProfileRepositoryImpl(private val profileService: ProfileService, private 
             if(profile.id==0L){
 
                 profileService.addProfile(
-                    "Bearer ${tokenLocalDataStore.getAccessToken()}",
+                    "Bearer ${tokenLocalDataStore.accessToken}",
                     requestBody,
                     profileImage
                 )
@@ -78,7 +78,7 @@ class ProfileRepositoryImpl(private val profileService: ProfileService, private 
                 // The URL carries no id, so the non-zero id inside the JSON identifies the profile
                 // to update.
                 profileService.updateProfile(
-                    "Bearer ${tokenLocalDataStore.getAccessToken()}",
+                    "Bearer ${tokenLocalDataStore.accessToken}",
                     requestBody,
                     profileImage
                 )

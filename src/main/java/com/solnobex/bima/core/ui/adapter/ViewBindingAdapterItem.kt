@@ -1,0 +1,5 @@
+package com.solnobex.bima.core.ui.adapter
+
+interface ViewBindingAdapterItem {
+    val itemViewType: Int
+}

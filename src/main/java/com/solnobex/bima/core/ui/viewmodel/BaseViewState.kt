@@ -1,0 +1,3 @@
+package com.solnobex.bima.core.ui.viewmodel
+
+interface BaseViewState
