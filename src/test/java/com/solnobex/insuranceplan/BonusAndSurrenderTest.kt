@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.LocalDate
 
 /**
@@ -20,9 +19,6 @@ import org.threeten.bp.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 class BonusAndSurrenderTest {
-    init {
-        InsurancePlan.init(RuntimeEnvironment.getApplication())
-    }
 
     // Holder aged 30, term = ppt, premiums paid up to fup.
     private fun policy(plan: Plan, doc: LocalDate, term: Int, sa: Long, mode: Mode, fup: LocalDate) =
@@ -38,7 +34,7 @@ class BonusAndSurrenderTest {
 
     @Test
     fun bonusAccruesAtEachYearsDeclaredRateWithRevisionAndPartYear() {
-        val plan = InsurancePlan.createInstance(814)
+        val plan = createPlan(814)
         val doc = LocalDate.of(2014, 5, 1)
         val pd = policy(plan, doc, 20, 1_00_000, Mode.Hly, LocalDate.of(2019, 11, 1))
         // Years from 2014, 2015: 42 each; 2016, 2017, 2018: 44 each = 216; the half year from
@@ -48,7 +44,7 @@ class BonusAndSurrenderTest {
 
     @Test
     fun yearsAfterTheLastValuationTakeThePolicysBonusRate() {
-        val plan = InsurancePlan.createInstance(814)
+        val plan = createPlan(814)
         val pd = policy(plan, LocalDate.of(2018, 5, 1), 20, 1_00_000, Mode.Yly, LocalDate.of(2021, 5, 1))
         pd.bonusRate = 50.0
         // 2018 year declared 44, then 50 for 2019 and 2020: 144 x 100 = 14,400; no revision
@@ -58,7 +54,7 @@ class BonusAndSurrenderTest {
 
     @Test
     fun surrenderPaysTheLargerOfGsvAndSsv() {
-        val plan = InsurancePlan.createInstance(914)
+        val plan = createPlan(914)
         val doc = LocalDate.of(2020, 3, 1)
         val on = LocalDate.of(2022, 9, 1)
         // Two yearly premiums paid, then stopped: paid-up (914 needs 2 years); no bonus vested yet.

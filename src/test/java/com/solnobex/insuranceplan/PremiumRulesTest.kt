@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.LocalDate
 
 /**
@@ -21,10 +20,7 @@ import org.threeten.bp.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 class PremiumRulesTest {
-    init {
-        InsurancePlan.init(RuntimeEnvironment.getApplication())
-    }
-    private val plan814 = InsurancePlan.createInstance(814)
+    private val plan814 = createPlan(814)
 
     // Age 30 (nearest birthday), term 20, sa 1,00,000, all premiums paid.
     private fun policy(mode: Mode = Mode.Yly, sa: Long = 1_00_000, doc: LocalDate = LocalDate.of(2019, 1, 10)) =
@@ -90,7 +86,7 @@ class PremiumRulesTest {
 
     @Test
     fun pwbPremiumIsARateOnTheBasePremium() {
-        val plan914 = InsurancePlan.createInstance(914)
+        val plan914 = createPlan(914)
         val doc = LocalDate.of(2020, 3, 1)
         val pd = PolicyDetailImpl(0, plan914).apply {
             holder = MemberImpl(1, "Child", doc.minusYears(8), Gender.Male)

@@ -1,6 +1,6 @@
 package com.solnobex.insuranceplan.lic
 
-import com.solnobex.insuranceplan.InsurancePlan
+import com.solnobex.insuranceplan.createPlan
 import com.solnobex.insuranceplan.core.member.Gender
 import com.solnobex.insuranceplan.core.member.MemberImpl
 import com.solnobex.insuranceplan.core.plan.Mode
@@ -11,12 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class Lic920Test {
-    private val plan = InsurancePlan.run { init(RuntimeEnvironment.getApplication()); createInstance(920) }
+    private val plan = createPlan(920)
 
     // Holder aged 30; term 20, ppt 15, yearly, sa 1,00,000, all premiums paid.
     private fun policy(sa: Long = 1_00_000) = PolicyDetailImpl(0, plan).apply {

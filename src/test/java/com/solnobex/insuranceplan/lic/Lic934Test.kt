@@ -1,6 +1,6 @@
 package com.solnobex.insuranceplan.lic
 
-import com.solnobex.insuranceplan.InsurancePlan
+import com.solnobex.insuranceplan.createPlan
 import com.solnobex.insuranceplan.core.member.Gender
 import com.solnobex.insuranceplan.core.member.MemberImpl
 import com.solnobex.insuranceplan.core.plan.Mode
@@ -12,12 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class Lic934Test {
-    private val plan = InsurancePlan.run { init(RuntimeEnvironment.getApplication()); createInstance(934) }
+    private val plan = createPlan(934)
 
     // Child aged 6: term 19, ppt 14; option 3 (10% a year at ages 20 to 24), yearly, all premiums paid.
     private fun policy(sa: Long) = PolicyDetailImpl(0, plan).apply {

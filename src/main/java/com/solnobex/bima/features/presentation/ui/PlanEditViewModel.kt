@@ -110,7 +110,7 @@ class PlanEditViewModel :
                 val items = syncRidersWithPolicyDetail(viewAction.policyDetail)
                 state.copy(
                     policyDetail = viewAction.policyDetail,
-                    event = ViewStateEvent(viewAction.field),
+                    updateFieldValue = ViewStateEvent(viewAction.field),
                     riders = items,
                     errors = viewAction.errors,
                 )
@@ -130,7 +130,7 @@ class PlanEditViewModel :
                 val otherErrors = viewAction.errors.filter { it.property != PolicyFields.Holder }
                 val state = state.copy(
                     policyDetail = viewAction.policyDetail,
-                    event = ViewStateEvent(PolicyFields.Doc),
+                    updateFieldValue = ViewStateEvent(PolicyFields.Doc),
                     riders = items,
                     errors = (state.errors!!
                             .filter { it.property != PolicyFields.Doc } + holderErrors + otherErrors).toSet()
@@ -151,7 +151,7 @@ class PlanEditViewModel :
                 val items = syncRidersWithPolicyDetail(viewAction.policyDetail)
                 state.copy(
                     policyDetail = viewAction.policyDetail,
-                    event = ViewStateEvent(PolicyFields.Rider),
+                    updateFieldValue = ViewStateEvent(PolicyFields.Rider),
                     riders = items,
                     errors = viewAction.errors.filter { it.property != PolicyFields.Mode }.toSet()
                 )
@@ -247,7 +247,7 @@ class PlanEditViewModel :
                         }
                         PolicyFields.JointHolder -> {
                             val age = value.toInt()
-                            if (policyDetail.jointHolder != null && policyDetail.jointHolderAge == age) {
+                            if (policyDetail.jointHolderAge == age) {
                                 return@launch
                             }
                             val dob = policyDetail.doc.minusYears(age.toLong())
@@ -634,7 +634,7 @@ class PlanEditViewModel :
                         sendAction(
                             PlanEditViewState.Action.ChangeFailure(
                                 docErrors.first().message,
-                                PolicyFields.Proposer
+                                field
                             )
                         )
                     }
@@ -644,14 +644,14 @@ class PlanEditViewModel :
                     sendAction(
                         PlanEditViewState.Action.ChangeFailure(
                             "Invalid Date",
-                            PolicyFields.Proposer
+                            field
                         )
                     )
                 } else {
                     sendAction(
                         PlanEditViewState.Action.ChangeFailure(
                             e.message ?: "Unknown Error (${e.javaClass.simpleName})",
-                            PolicyFields.Proposer
+                            field
                         )
                     )
                 }

@@ -211,7 +211,7 @@ class PresentationFragment : Fragment() {
             layoutManager = LinearLayoutManager(activity)
         }
         // Each reckoner column sends its own payment mode. The monthly column maps to MlyECS.
-        reckonerAdapter.setOnYlyClickListener {
+        reckonerAdapter.onYlyClickListener = {
             vm.handleEvent(
                 PresentationViewState.Event.PremiumClicked(
                     it,
@@ -219,7 +219,7 @@ class PresentationFragment : Fragment() {
                 )
             )
         }
-        reckonerAdapter.setOnHlyClickListener {
+        reckonerAdapter.onHlyClickListener = {
             vm.handleEvent(
                 PresentationViewState.Event.PremiumClicked(
                     it,
@@ -227,7 +227,7 @@ class PresentationFragment : Fragment() {
                 )
             )
         }
-        reckonerAdapter.setOnQlyClickListener {
+        reckonerAdapter.onQlyClickListener = {
             vm.handleEvent(
                 PresentationViewState.Event.PremiumClicked(
                     it,
@@ -235,7 +235,7 @@ class PresentationFragment : Fragment() {
                 )
             )
         }
-        reckonerAdapter.setOnMlyClickListener {
+        reckonerAdapter.onMlyClickListener = {
             vm.handleEvent(
                 PresentationViewState.Event.PremiumClicked(
                     it,
@@ -423,7 +423,7 @@ class PresentationFragment : Fragment() {
 
     private fun showBottomSheet() {
         val planSelectFragment = PlanSelectorFragment()
-        planSelectFragment.setOnClickListener { binding, planHeader ->
+        planSelectFragment.onClickListener = { binding, planHeader ->
             planSelectFragment.dismiss()
             (vm.stateLiveData.value as? PresentationViewState.ViewState)?.let {
                 // The event is sent only for a different plan, so picking the current plan again
@@ -434,7 +434,7 @@ class PresentationFragment : Fragment() {
             }
 
         }
-        planSelectFragment.setOnPlanInfoClickListener { binding, planHeader ->
+        planSelectFragment.onPlanInfoClickListener = { binding, planHeader ->
             val action = PresentationFragmentDirections.actionPresentationToPlanInfo(planHeader.id)
             val extras = FragmentNavigatorExtras(
                 binding.tvPlanNo to "plan_no_${args.planId}"

@@ -91,7 +91,7 @@ class PresentationOtherOptionsFragment : BottomSheetDialogFragment() {
 
         }
         binding.rvRiders.adapter = riderSelectionAdapter
-        riderSelectionAdapter.setOnClickListener {
+        riderSelectionAdapter.onClickListener = {
             vm.handleEvent(PresentationViewState.Event.RiderSelected(it))
         }
         val openDocPickerClickListener = {

@@ -81,7 +81,7 @@ class PresentationViewModel(
                     readyReckonerItems = emptyList(),
                     riders = viewAction.riders,
                     errors = state.errors.filter { it.property != PolicyFields.Holder }.toSet(),
-                    ageChangeEvent = ViewStateEvent(viewAction.age)
+                    updateAge = ViewStateEvent(viewAction.age)
                 )
             }
             is PresentationViewState.Action.DobChangeFailure -> {
@@ -112,7 +112,7 @@ class PresentationViewModel(
                     riders = viewAction.riders,
                     errors = state.errors.filter { it.property != PolicyFields.Doc }.toSet(),
                     age = viewAction.age,
-                    ageChangeEvent = ViewStateEvent(viewAction.age)
+                    updateAge = ViewStateEvent(viewAction.age)
                 )
             }
             is PresentationViewState.Action.DocChangeFailure -> {
@@ -144,7 +144,7 @@ class PresentationViewModel(
                 // The message is a one-shot event. Field errors are left as they were.
                 state.copy(
                     readyReckonerItems = emptyList(),
-                    event = ViewStateEvent(viewAction.message)
+                    error = ViewStateEvent(viewAction.message)
                 )
             }
             is PresentationViewState.Action.ReckonerSelectionSuccess -> {
@@ -157,7 +157,7 @@ class PresentationViewModel(
             is PresentationViewState.Action.ReckonerSelectionFailure -> {
                 // A failed selection leaves the lists unchanged and only raises a one-shot
                 // message.
-                state.copy(event = ViewStateEvent(viewAction.message))
+                state.copy(error = ViewStateEvent(viewAction.message))
             }
             is PresentationViewState.Action.SelectedPlanDeleteSuccess -> {
                 state.copy(
@@ -197,7 +197,7 @@ class PresentationViewModel(
                     proposerDob = viewAction.proposerDob,
                     proposerAge = viewAction.proposerAge,
                     readyReckonerItems = emptyList(),
-                    proposerAgeChangeEvent = ViewStateEvent(viewAction.proposerAge),
+                    updateProposerAge = ViewStateEvent(viewAction.proposerAge),
                     errors = state.errors.filter { it.property != PolicyFields.Proposer }.toSet()
                 )
             }

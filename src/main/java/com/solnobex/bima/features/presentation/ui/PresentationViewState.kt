@@ -58,8 +58,9 @@ class PresentationViewState {
         val error: ViewStateEvent<String>? = null,
         val showSelectedPlans: ViewStateEvent<Boolean>? = null,
         val showPlanOptions: ViewStateEvent<Boolean>? = null,
-        val updateAge: ViewStateEvent<Int>? = null,
-        val updateProposerAge: ViewStateEvent<Int>? = null
+        val updateAge: ViewStateEvent<Int?>? = null,
+        val updateProposerAge: ViewStateEvent<Int?>? = null,
+        val planExpiryEvent: ViewStateEvent<Boolean>? = null
     ) : BaseViewState{
         // Age editing is allowed only while no plan is selected. Deleting the last selected plan
         // turns it back on.
@@ -205,7 +206,7 @@ class PresentationViewState {
      * User inputs. Text fields arrive as raw strings and are not parsed yet.
      */
     sealed class Event{
-        data class PlanNoChanged(val Id: Int):Event()
+        data class PlanNoChanged(val id: Int):Event()
 
         data class AgeChanged(val age: String):Event()
 

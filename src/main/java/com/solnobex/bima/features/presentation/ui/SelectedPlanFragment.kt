@@ -82,10 +82,10 @@ class SelectedPlanFragment : BottomSheetDialogFragment() {
         val recyclerView = binding.recyclerviewSelectedPlan
         recyclerView.adapter = recyclerViewAdapter
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        recyclerViewAdapter.setOnDeleteClickListener {
+        recyclerViewAdapter.onDeleteClickListener = {
             vm.handleEvent(PresentationViewState.Event.DeleteSelectedPlan(it))
         }
-        recyclerViewAdapter.setOnClickListener(onSelectedPlanClickListener)
+        recyclerViewAdapter.onClickListener = onSelectedPlanClickListener
 
         val decoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
 
