@@ -14,6 +14,7 @@ import com.solnobex.insuranceplan.InsurancePlan
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 import timber.log.Timber
 
@@ -41,7 +42,8 @@ class App : Application() {
     private fun initKoin() {
         // Koin may start only once per process, which onCreate guarantees.
         startKoin {
-            printLogger()
+            // Koin 2.1 times module loading at INFO with a kotlin.time class that today's Kotlin changed.
+            printLogger(Level.ERROR)
             androidContext(this@App)
             modules(localModule, remoteModule, planListModule, presentationModule, authModule, profileModule, planInfoModule)
         }

@@ -16,11 +16,14 @@ val remoteModule = module {
     single<Retrofit> { provideRetrofit(get(), get()) }
 }
 
-const val BASE_URL = "http://192.168.0.106:8080/"
-const val LOGIN_URL = "https://auth.example/auth/realms/demo/protocol/openid-connect/token"
+// Settings: the backend and its token endpoint, on this machine unless the system properties
+// bima.base_url and bima.token_url point elsewhere.
+val BASE_URL: String get() = System.getProperty("bima.base_url", "http://127.0.0.1:8080/")
+val LOGIN_URL: String
+    get() = System.getProperty("bima.token_url", BASE_URL + "auth/realms/demo/protocol/openid-connect/token")
 
 
-const val REFRESH_TOKEN_URL = "https://auth.example/auth/realms/demo/protocol/openid-connect/token"
+val REFRESH_TOKEN_URL: String get() = LOGIN_URL
 const val CLIENT_ID = "YOUR_CLIENT_ID"
 const val CLIENT_SECRET = "YOUR_CLIENT_SECRET"
 

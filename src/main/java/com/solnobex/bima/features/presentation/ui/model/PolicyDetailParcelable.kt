@@ -126,13 +126,13 @@ data class PolicyDetailParcelable(
         // Each list is written as its count followed by its elements. Two top-ups write 2 and then
         // two records, and an empty list writes only 0.
         parcel.writeInt(topupWithdrawals.size)
-        topupWithdrawals.forEach { it.writeToParcel(parcel, 0) }
+        topupWithdrawals.forEach { parcel.writeParcelable(it, 0) }
 
         parcel.writeInt(members.size)
         members.forEach { it.writeToParcel(parcel, 0) }
 
         parcel.writeInt(riderDetails.size)
-        riderDetails.forEach { it.writeToParcel(parcel, 0) }
+        riderDetails.forEach { parcel.writeParcelable(it, 0) }
     }
 
     /**
@@ -205,30 +205,30 @@ data class PolicyDetailParcelable(
             accumulationTerm = parcel.readInt(),
             mode = enumValueOf(parcel.readString()!!),
             sa = parcel.readLong(),
-            policyOption = if (parcel.readInt() != 0) enumValueOf(parcel.readString()!!) else null,
-            fundType = if (parcel.readInt() != 0) enumValueOf(parcel.readString()!!) else null,
+            policyOption = if (parcel.readInt() != 0) enumValueOf<PolicyOptionParcelable>(parcel.readString()!!) else null,
+            fundType = if (parcel.readInt() != 0) enumValueOf<FundTypeParcelable>(parcel.readString()!!) else null,
             nav = parcel.readDouble(),
             units = parcel.readDouble(),
             annualReturn = parcel.readDouble(),
             premium = parcel.readDouble(),
             fup = parcel.readSerializable() as LocalDate,
-            loyaltyBasedOn = if (parcel.readInt() != 0) enumValueOf(parcel.readString()!!) else null,
+            loyaltyBasedOn = if (parcel.readInt() != 0) enumValueOf<LoyaltyBasedOnParcelable>(parcel.readString()!!) else null,
             laRate = parcel.readInt(),
-            annuityOption = if (parcel.readInt() != 0) enumValueOf(parcel.readString()!!) else null,
-            annuityMode = if (parcel.readInt() != 0) enumValueOf(parcel.readString()!!) else null,
+            annuityOption = if (parcel.readInt() != 0) enumValueOf<AnnuityOptionParcelable>(parcel.readString()!!) else null,
+            annuityMode = if (parcel.readInt() != 0) enumValueOf<ModeParcelable>(parcel.readString()!!) else null,
             bonusRate = parcel.readDouble(),
             bonusStepRate = parcel.readDouble(),
             bonusRateAfterPPT = parcel.readDouble(),
             childAge = parcel.readInt(),
             installments = parcel.readInt(),
-            installmentsMode = if (parcel.readInt() != 0) enumValueOf(parcel.readString()!!) else null,
+            installmentsMode = if (parcel.readInt() != 0) enumValueOf<ModeParcelable>(parcel.readString()!!) else null,
             excludeLaInMaturity = parcel.readInt() != 0,
             topupWithdrawals = mutableListOf<TopupWithdrawalParcelable>().also {
-                // The count is read first, and a count of 0 yields an empty list. Each element's
-                // CREATOR must consume exactly what its writeToParcel wrote, or the following
-                // lists and fields are misread.
+                // The count is read first, and a count of 0 yields an empty list. Each element must
+                // be read the way it was written (@Parcelize ones with read/writeParcelable, as
+                // Kotlin code can't see their CREATOR), or the following lists and fields are misread.
                 val size = parcel.readInt()
-                for (i in 0 until size) it.add(TopupWithdrawalParcelable.CREATOR.createFromParcel(parcel)!!)
+                for (i in 0 until size) it.add(parcel.readParcelable(TopupWithdrawalParcelable::class.java.classLoader)!!)
             },
             members = mutableListOf<PolicyMemberParcelable>().also {
                 val size = parcel.readInt()
@@ -236,7 +236,7 @@ data class PolicyDetailParcelable(
             },
             riderDetails = mutableListOf<RiderDetailParcelable>().also {
                 val size = parcel.readInt()
-                for (i in 0 until size) it.add(RiderDetailParcelable.CREATOR.createFromParcel(parcel)!!)
+                for (i in 0 until size) it.add(parcel.readParcelable(RiderDetailParcelable::class.java.classLoader)!!)
             }
         )
 
