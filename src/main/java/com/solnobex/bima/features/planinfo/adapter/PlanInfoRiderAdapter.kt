@@ -43,9 +43,9 @@ class PlanInfoRiderAdapter :
             // imageUri is a resource name resolved against the app package
             val context = binding.root.context
             // With a null defType the name must carry its type, such as "drawable/name"; no match
-            // gives id 0.
+            // gives id 0. A leading "@" (as in "@drawable/name") is dropped: not every host accepts it.
             val drawableId = context.resources.getIdentifier(
-                item.imageUri,
+                item.imageUri.removePrefix("@"),
                 null,
                 context.packageName
             )

@@ -3,6 +3,7 @@ package com.solnobex.bima.features.planlist.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -95,6 +96,8 @@ class PlanListAdapter :
             }
 
             binding.tvPlanNo.text = item.no
+            // Shared element for the plan info transition (PlanInfoFragment names its own the same)
+            ViewCompat.setTransitionName(binding.tvPlanNo, "plan_no_${item.id}")
             binding.tvPlanName.text = item.name
             // For example, minAge 18 and maxAge 60 show as "Age: 18 - 60".
             binding.tvMinAge.text = "Age: " + item.minAge.toString() + " - " + item.maxAge.toString()
