@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.solnobex.bima.R
 import com.solnobex.bima.core.ui.extension.AutoClearedValue
 import com.solnobex.bima.core.ui.extension.debounce
@@ -221,17 +220,13 @@ class PlanEditFragment : Fragment() {
 
 
         }
-        // The text field and its end icon open the same picker. The tag tells apart the picker
-        // instances shown on childFragmentManager.
-        val docClickListener = {
-            MaterialDatePicker.Builder.datePicker().build().show(childFragmentManager, DOC_PICKER_TAG)
-        }
+        // The text field and its end icon open the same picker, preset to the DOC; a picked date
+        // is sent as DocChanged.
+        val docClickListener = DocClickListener(this)
         binding.etDoc.setOnClickListener { docClickListener() }
         binding.tilDoc.setEndIconOnClickListener { docClickListener() }
 
-        val jointHolderDobClickListener = {
-            MaterialDatePicker.Builder.datePicker().build().show(childFragmentManager, JOINT_HOLDER_DOB_PICKER_TAG)
-        }
+        val jointHolderDobClickListener = JointHolderDobClickListener(this)
         binding.tilJointHolderAge.setEndIconOnClickListener { jointHolderDobClickListener() }
         // The view model gets one event 500 ms after typing stops, not one per keystroke. The view
         // lifecycle scope stops pending calls once the view is destroyed.
@@ -241,9 +236,7 @@ class PlanEditFragment : Fragment() {
             }
         )
 
-        val proposerDobClickListener = {
-            MaterialDatePicker.Builder.datePicker().build().show(childFragmentManager, PROPOSER_DOB_PICKER_TAG)
-        }
+        val proposerDobClickListener = ProposerDobClickListener(this)
         binding.tilProposerAge.setEndIconOnClickListener { proposerDobClickListener() }
         binding.etProposerAge.onTextChanged(
             debounce(
@@ -309,11 +302,8 @@ class PlanEditFragment : Fragment() {
                 vm.handleEvent(PlanEditViewState.Event.LaRateChanged(it))
             }
         )
-        // Save sends no event of its own. Edits have already reached the graph-scoped view model
-        // through the debounced listeners, and this only leaves the screen.
-        binding.btnSave.setOnDebouncedClickListener {
-            findNavController().navigateUp()
-        }
+        // Save validates, hands the edited detail back as a fragment result and leaves the screen.
+        binding.btnSave.setOnDebouncedClickListener { PlanEditFragmentSetupView12(this)() }
 
     }
 
@@ -343,7 +333,8 @@ class PlanEditFragment : Fragment() {
      */
     private fun renderState(viewState: PlanEditViewState.ViewState) {
         renderErrors(viewState)
-        renderFields(viewState)
+        // PlanEditFragmentRenderFields.kt: fills the term, ppt and mode lists and the riders too.
+        if (viewState.policyDetail != null) lifecycleScope.launch { renderFields(viewState) }
     }
 
     private fun renderErrors(viewState: PlanEditViewState.ViewState) {
@@ -390,15 +381,6 @@ class PlanEditFragment : Fragment() {
         }
 
 
-    }
-
-    private fun renderFields(viewState: PlanEditViewState.ViewState) {
-        lifecycleScope.launch {
-            viewState.policyDetail?.let { policyDetail ->
-                enableDisableFields(policyDetail)
-                updateForm(policyDetail)
-            }
-        }
     }
 
     internal fun enableDisableFields(policyDetail: PolicyDetail) {

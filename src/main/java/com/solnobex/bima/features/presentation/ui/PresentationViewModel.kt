@@ -1002,7 +1002,7 @@ class PresentationViewModel(
                 state.plan?.let {
                     try {
                         val policyDetail =
-                            item1.policyDetail.copy(state.selectedItems.count() + 1L)
+                            item1.policyDetail.copy(generateUniqueId())
                         policyDetail.mode = mode
                         policyDetail.premium =
                             it.premium(policyDetail, policyDetail.doc, item1.rate)
