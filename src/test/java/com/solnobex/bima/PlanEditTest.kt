@@ -25,10 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AtNameResources::class])
 class PlanEditTest {
     @After
     fun stopApp() = stopKoin()

@@ -1,6 +1,5 @@
 package com.solnobex.bima
 
-import android.content.res.Resources
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -22,14 +21,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
-import org.robolectric.shadows.ShadowResources
-import org.robolectric.util.reflector.Direct
-import org.robolectric.util.reflector.ForType
-import org.robolectric.util.reflector.Reflector.reflector
 import java.time.Duration
 
 /** Shared steps: start the app, tap a plan in the plan list, fill the reckoner. */
@@ -75,28 +66,7 @@ internal object Presentation {
     fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 }
 
-/**
- * Android's resource lookup skips a leading '@' in getIdentifier (the riders' "@drawable/ic_dab");
- * Robolectric's port of it does not, so the rider icons would not resolve here.
- */
-@Implements(Resources::class)
-class AtNameResources : ShadowResources() {
-    @field:RealObject
-    private lateinit var res: Resources
-
-    @Implementation
-    protected fun getIdentifier(name: String, defType: String?, defPackage: String?): Int =
-        reflector(ResourcesReflector::class.java, res).getIdentifier(name.removePrefix("@"), defType, defPackage)
-
-    @ForType(Resources::class)
-    interface ResourcesReflector {
-        @Direct
-        fun getIdentifier(name: String, defType: String?, defPackage: String?): Int
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AtNameResources::class])
 class ReckonerTest {
     @After
     fun stopApp() = stopKoin()

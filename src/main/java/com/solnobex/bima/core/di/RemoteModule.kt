@@ -1,5 +1,9 @@
 package com.solnobex.bima.core.di
 
+import com.solnobex.bima.core.data.remote.AuthorizationInterceptor
+import com.solnobex.bima.core.data.remote.TokenRefreshAuthenticator
+import com.solnobex.bima.features.auth.data.remote.AuthService
+import com.solnobex.bima.features.auth.data.repository.AuthRepositoryImpl
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.concurrent.TimeUnit
@@ -11,7 +15,13 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 val remoteModule = module {
     single<Moshi> { provideMoshi() }
-    single<OkHttpClient> { provideOkHttpClient() }
+    // Bearer header on every call; a 401 refreshes the tokens through a plain client of its own,
+    // so the token calls neither loop back into the authenticator nor need this client.
+    single<OkHttpClient> {
+        val tokenCalls = AuthRepositoryImpl(provideRetrofit(get(), provideOkHttpClient()).create(AuthService::class.java))
+        provideOkHttpClient().newBuilder().addInterceptor(AuthorizationInterceptor(get()))
+            .authenticator(TokenRefreshAuthenticator(tokenCalls, get())).build()
+    }
     // Retrofit receives the Moshi and OkHttpClient singletons defined above.
     single<Retrofit> { provideRetrofit(get(), get()) }
 }

@@ -330,11 +330,11 @@ class PresentationReportViewModel : BaseViewModel<ViewState, Action>(ViewState()
 	private fun policyDetailDeleted(item: SelectedPlanItem?) {
 		// The item must be a non-null SelectedPlanItemImpl, otherwise this cast throws.
 		item as SelectedPlanItemImpl
-		val list = state.selectedPlanItems.toMutableList()
-		// Removal uses equals and drops only the first matching entry. The report is then rebuilt
-		// from the remaining plans.
-		list.remove(item)
-		policyDetailsChange(list.map { (it as SelectedPlanItemImpl).policyDetail })
+		val list = state.selectedPlanItems.map { it.policyDetail }.toMutableList()
+		// Removal matches the policy detail (by id), since an unchanged row keeps its older item,
+		// and drops only the first match. The report is then rebuilt from the remaining plans.
+		list.remove(item.policyDetail)
+		policyDetailsChange(list)
 	}
 
 	private fun policyDetailChanged(policyDetail: PolicyDetail) {

@@ -123,6 +123,7 @@ class ProfileModifyFragment : Fragment(), PermissionListener {
         )
 
         binding.textviewLogout.setOnDebouncedClickListener {
+            profileLocalDataStore.clearAll()
             vm.handleEvent(ProfileViewState.Event.LogoutClicked)
         }
         binding.imageviewProfile.setOnDebouncedClickListener {

@@ -19,12 +19,13 @@ import timber.log.Timber
 
 /**
  * Loads and saves the user profile, routing every state change through sendAction and
- * onReduceState.
+ * onReduceState. The first state carries the stored sign-in, so a signed-in user is not sent to
+ * Login before the profile has loaded.
  */
 class ProfileViewModel(
     private val authPrefs: AuthTokenDataStore,
     private val profileRepository: ProfileRepository
-) : BaseViewModel<ViewState, Action>(ViewState()) {
+) : BaseViewModel<ViewState, Action>(ViewState(authenticationState = authPrefs.getAuthenticationState())) {
 
     override fun onLoadData() {
         super.onLoadData()
@@ -129,7 +130,7 @@ class ProfileViewModel(
             errors = viewAction.errors
         )
         is SaveSuccess -> state.copy(
-            oneTimeMessage = ViewStateEvent("Profile Saved Successfully"),
+            closeFragment = ViewStateEvent("Profile Saved Successfully"),
             saveProfileToPreferences = ViewStateEvent(viewAction.profile),
             id = viewAction.profile.id,
             name = viewAction.profile.name,

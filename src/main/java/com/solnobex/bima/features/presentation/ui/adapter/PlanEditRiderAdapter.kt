@@ -78,7 +78,7 @@ class PlanEditRiderAdapter :
             // The type argument is null, so imageUri must be a full resource name such as
             // "drawable/name". The result is 0 when nothing matches.
             val resourceId = binding.clRoot.context.resources.getIdentifier(
-                planEditItem.rider.imageUri,
+                planEditItem.rider.imageUri.removePrefix("@"),
                 null,
                 binding.clRoot.context.packageName
             )

@@ -47,7 +47,7 @@ class PresentationRiderAdapter :
             // With a null defType, imageUri must include its type, as in "type/name".
             // getIdentifier returns 0 when the name is not found in this package.
             val riderImage = context.resources.getIdentifier(
-                item.rider.imageUri,
+                item.rider.imageUri.removePrefix("@"),
                 null,
                 context.packageName
             )

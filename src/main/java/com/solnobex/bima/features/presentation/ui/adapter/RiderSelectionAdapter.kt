@@ -48,7 +48,7 @@ class RiderSelectionAdapter() :
                 ContextCompat.getDrawable(
                     binding.root.context,
                     binding.root.context.resources.getIdentifier(
-                        item.rider.imageUri,
+                        item.rider.imageUri.removePrefix("@"),
                         null,
                         binding.root.context.packageName
                     )

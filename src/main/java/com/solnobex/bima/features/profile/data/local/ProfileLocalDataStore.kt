@@ -73,6 +73,9 @@ class ProfileLocalDataStore(private val prefs: SharedPreferences) :
         }
 
     override fun clearAll() {
+        // The values cached here go back to their defaults too, so the profile shown is cleared.
+        name = DEFAULT_NAME; branch = DEFAULT_BRANCH; mobile = DEFAULT_MOBILE
+        email = DEFAULT_EMAIL; address = DEFAULT_ADDRESS; profileImagePath = null
         // true commits synchronously, so the keys are removed on disk before this returns.
         prefs.edit(true) {
             remove(PROFILE_NAME)
