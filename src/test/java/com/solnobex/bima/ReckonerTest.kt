@@ -102,7 +102,9 @@ class ReckonerTest {
 
     @Test
     fun otherOptionsRiderSwitchRecalculatesTheReckoner() {
-        val a = Presentation.open("920")
+        // 916's term rider needs a rider sum assured of 1,00,000, above the plan's minimum; 32 is
+        // not one of the ages the tables first held.
+        val a = Presentation.open("916", age = "32", sa = "200000")
         val before = Presentation.text(Presentation.calculate(a)[0], R.id.tv_premium_yly)
         a.findViewById<View>(R.id.iv_plan_setting).performClick()
         Presentation.settle()

@@ -758,6 +758,8 @@ class PresentationViewModel(
                     )
                     return@launch
                 }
+                // Riders are checked at the entered sum assured, the one premiums() prices them at.
+                if (state.amountBasedOn == ReverseCalculationType.SA) policyDetail.sa = state.sa!!
 
                 state.riders.forEach {
                     if (it.selected) {
@@ -850,7 +852,8 @@ class PresentationViewModel(
                     ppd.fup = ppd.maxFupPossible()
                     ppd.sa = plan.minSa(ppd)
                     if (state.amountBasedOn == ReverseCalculationType.SA) {
-                        // Do Nothing
+                        // Riders are added next, at the entered sum assured.
+                        ppd.sa = state.sa ?: ppd.sa
                     } else if (state.amountBasedOn == ReverseCalculationType.Premium) {
                         // Only for the Premium basis with ppt other than 1. A ppt of 1 keeps the
                         // mode set by toPolicyDetail.
