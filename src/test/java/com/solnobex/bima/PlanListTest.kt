@@ -136,6 +136,12 @@ class PlanListTest {
         rows(selectorList).getValue("920").performClick()
         await { text(presentation.requireView(), R.id.tv_plan_no) == "920" }
         assertTrue(presentation.childFragmentManager.fragments.none { it is PlanSelectorFragment && it.isAdded })
+        // The plan-detail icon opens the plan now shown, not the one the presentation opened with.
+        presentation.requireView().findViewById<View>(R.id.iv_plan_detail).performClick()
+        await { nav(activity).currentDestination?.id == R.id.planInfoFragment }
+        assertEquals(920, current(activity).requireArguments().getInt("planId"))
+        nav(activity).popBackStack()
+        await { presentation.view != null }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         rows(openSelector()).getValue("921").findViewById<View>(R.id.iv_plan_info).performClick()

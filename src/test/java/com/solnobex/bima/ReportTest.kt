@@ -69,20 +69,22 @@ class ReportTest {
         (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.fragments.last()
 
-    /** Plan list -> 914 -> reckoner -> terms 12 and 13 yearly -> Report. */
-    private fun openReport(): PresentationReportFragment {
+    /** Plan list -> 914 -> reckoner -> terms 12 and 13 yearly (or the given plan, rows and column) -> Report. */
+    private fun openReport(planNo: String = "914", sa: String = "100000", terms: List<String> = listOf("12", "13"),
+                           column: Int = R.id.tv_premium_yly): PresentationReportFragment {
         a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
-        rows(a.findViewById(R.id.plan_list)).first { text(it, R.id.tv_plan_no) == "914" }.performClick()
+        rows(a.findViewById(R.id.plan_list)).first { text(it, R.id.tv_plan_no) == planNo }.performClick()
         settle()
         a.findViewById<EditText>(R.id.et_age).setText("30")
-        a.findViewById<EditText>(R.id.et_sa).setText("100000")
+        a.findViewById<EditText>(R.id.et_sa).setText(sa)
         settle()
         a.findViewById<View>(R.id.btn_calculate).performClick()
         settle()
-        for (term in listOf("12", "13")) {
-            rows(a.findViewById(R.id.rv_reckoner)).first { text(it, R.id.tv_term) == term }
-                .findViewById<View>(R.id.tv_premium_yly).performClick()
+        for (term in terms) {
+            val row = rows(a.findViewById(R.id.rv_reckoner)).first { text(it, R.id.tv_term) == term }
+            assertTrue(text(row, column).filter { it.isDigit() }.toLong() > 0)
+            row.findViewById<View>(column).performClick()
             settle()
         }
         a.findViewById<View>(R.id.fab_report).performClick()
@@ -222,6 +224,20 @@ class ReportTest {
         assertEquals(1, rows(tab<PresentationReportPlanDetailFragment>(current(), 5)
             .findViewById(R.id.rv_plan_details)).size)
         assertEquals(14659L.format(), text(tab<PresentationReportSummaryFragment>(current(), 0), R.id.tv_basic_premium))
+    }
+
+    @Test
+    fun monthlyColumnSelectsThePlansOwnMonthlyModeThroughPlanEditAndTheReport() {
+        // 933 offers Mly, not MlyECS.
+        val report = openReport("933", "250000", listOf("13"), R.id.tv_premium_mly)
+        val plan = rows(tab<PresentationReportPlanDetailFragment>(report, 5).findViewById(R.id.rv_plan_details)).single()
+        assertEquals("Mly", text(plan, R.id.tv_mode))
+        plan.performClick()
+        settle()
+        a.findViewById<View>(R.id.btn_save).performClick()
+        settle(15)
+        val p = tab<PresentationReportPremiumFragment>(current(), 2)
+        assertEquals(listOf("13-10"), rows(p.findViewById(R.id.rv_other_premium)).map { text(it, R.id.tv_term) })
     }
 
     @Test

@@ -168,9 +168,11 @@ class PresentationFragment : Fragment() {
         }
 
         binding.ivPlanDetail.setOnDebouncedClickListener {
-            val action = PresentationFragmentDirections.actionPresentationToPlanInfo(args.planId)
+            // The plan now shown: the plan selector may have replaced args.planId.
+            val planId = (vm.stateLiveData.value as? PresentationViewState.ViewState)?.plan?.id ?: args.planId
+            val action = PresentationFragmentDirections.actionPresentationToPlanInfo(planId)
             val extras = FragmentNavigatorExtras(
-                binding.tvPlanNo to "plan_no_${args.planId}"
+                binding.tvPlanNo to "plan_no_$planId"
             )
             findNavController().navigate(action, extras)
         }
@@ -210,7 +212,8 @@ class PresentationFragment : Fragment() {
             adapter = reckonerAdapter
             layoutManager = LinearLayoutManager(activity)
         }
-        // Each reckoner column sends its own payment mode. The monthly column maps to MlyECS.
+        // Each reckoner column sends its own payment mode. The monthly column sends MlyECS, which
+        // the view model turns into the plan's own monthly mode.
         reckonerAdapter.onYlyClickListener = {
             vm.handleEvent(
                 PresentationViewState.Event.PremiumClicked(

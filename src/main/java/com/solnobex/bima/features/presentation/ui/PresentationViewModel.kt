@@ -927,7 +927,7 @@ class PresentationViewModel(
                             Mode.Qly -> {
                                 quarterly = it.premium
                             }
-                            Mode.MlyECS -> {
+                            Mode.MlyECS, Mode.Mly -> {
                                 monthly = it.premium
                             }
                             Mode.Single -> {
@@ -974,6 +974,8 @@ class PresentationViewModel(
     private fun premiumSelected(item: ReckonerItem?, mode: Mode) {
         // item must be a ReckonerItemImpl. The cast throws before the coroutine starts.
         val item1 = item as ReckonerItemImpl
+        // The monthly column stands for the plan's own monthly mode, MlyECS or Mly.
+        val planMode = if (mode == Mode.MlyECS && mode !in item1.policyDetail.plan.mode(item1.policyDetail.ppt)) Mode.Mly else mode
         viewModelScope.launch {
             val planSelected = when (mode) {
                 Mode.Yly -> item1.ylyNoOfSelection > 0
@@ -992,7 +994,7 @@ class PresentationViewModel(
                     pd.plan.id == item1.policyDetail.plan.id &&
                             pd.term == item1.policyDetail.term &&
                             pd.ppt == item1.policyDetail.ppt &&
-                            pd.mode == mode
+                            pd.mode == planMode
                 }.firstOrNull()?.let {
                     deleteSelectedPlan(
                         SelectedPlanItemImpl(
@@ -1006,7 +1008,7 @@ class PresentationViewModel(
                     try {
                         val policyDetail =
                             item1.policyDetail.copy(generateUniqueId())
-                        policyDetail.mode = mode
+                        policyDetail.mode = planMode
                         policyDetail.premium =
                             it.premium(policyDetail, policyDetail.doc, item1.rate)
 
@@ -1116,7 +1118,7 @@ class PresentationViewModel(
                     sd.mode == Mode.Qly -> {
                         ret[ret.indexOf(it)] = it.copy(qlyNoOfSelection = it.qlyNoOfSelection + 1)
                     }
-                    sd.mode == Mode.MlyECS -> {
+                    sd.mode == Mode.MlyECS || sd.mode == Mode.Mly -> {
                         ret[ret.indexOf(it)] = it.copy(mlyNoOfSelection = it.mlyNoOfSelection + 1)
                     }
                 }

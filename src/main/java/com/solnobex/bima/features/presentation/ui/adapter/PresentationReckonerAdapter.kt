@@ -67,7 +67,7 @@ class PresentationReckonerAdapter :
             }
             tvPremiumHly.text = item.hlyWithServiceTax.format(false, false).toString()
             tvPremiumQly.text = item.qlyWithServiceTax.format(false, false).toString()
-            // The monthly column shows the ECS monthly figure, not a plain monthly premium.
+            // The monthly column shows the plan's own monthly figure, ECS or plain.
             tvPremiumMly.text = item.mlyEcsWithServiceTax.format(false, false).toString()
 
             // Background and text colour are set in both branches because row views are recycled.
