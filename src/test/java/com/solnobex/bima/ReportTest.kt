@@ -69,7 +69,7 @@ class ReportTest {
         (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.fragments.last()
 
-    /** Plan list -> 914 -> reckoner -> terms 12 and 13 yearly (or the given plan, rows and column) -> Report. */
+    /** Plan list -> [planNo] -> reckoner -> the [terms] rows in [column] (914, 12 and 13, yearly) -> Report. */
     private fun openReport(planNo: String = "914", sa: String = "100000", terms: List<String> = listOf("12", "13"),
                            column: Int = R.id.tv_premium_yly): PresentationReportFragment {
         a = Robolectric.buildActivity(MainActivity::class.java).setup().get()

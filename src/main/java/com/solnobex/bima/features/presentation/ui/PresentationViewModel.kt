@@ -975,7 +975,8 @@ class PresentationViewModel(
         // item must be a ReckonerItemImpl. The cast throws before the coroutine starts.
         val item1 = item as ReckonerItemImpl
         // The monthly column stands for the plan's own monthly mode, MlyECS or Mly.
-        val planMode = if (mode == Mode.MlyECS && mode !in item1.policyDetail.plan.mode(item1.policyDetail.ppt)) Mode.Mly else mode
+        val planMode =
+            if (mode == Mode.MlyECS && mode !in item1.policyDetail.plan.mode(item1.policyDetail.ppt)) Mode.Mly else mode
         viewModelScope.launch {
             val planSelected = when (mode) {
                 Mode.Yly -> item1.ylyNoOfSelection > 0
