@@ -47,7 +47,13 @@ class TokenRefreshAuthenticator(
      * runBlocking lets the repository call run from OkHttp's synchronous callback, holding that
      * thread until the refresh ends.
      */
-    private fun createSignedRequest(response: Response): Request?  = runBlocking{
+    private fun createSignedRequest(response: Response): Request?  = synchronized(this) {
+        val currentToken = authTokenDataStore.accessToken
+        val sentAuth = response.request.header("Authorization")
+        if (sentAuth != null && !currentToken.isNullOrEmpty() && sentAuth != "Bearer $currentToken") {
+            return@synchronized signWithToken(response.request, currentToken)
+        }
+        runBlocking{
             try {
                 val tokenResponse =
                     authRepository.refreshToken(authTokenDataStore.refreshToken!!)
@@ -75,6 +81,7 @@ class TokenRefreshAuthenticator(
                 return@runBlocking null
             }
 
+    }
     }
 
     /**
