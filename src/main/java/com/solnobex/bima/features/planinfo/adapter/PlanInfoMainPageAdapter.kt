@@ -30,8 +30,8 @@ class PlanInfoMainPageAdapter : ViewBindingAdapter<PlanInfoMainPageItem, ItemPla
         ViewBindingViewHolder<PlanInfoMainPageItem, ItemPlanInfoMainPageBinding>(binding) {
         override fun bind(item: PlanInfoMainPageItem) {
             item as PlanInfoMainPageItemImpl
-            // An unmatched name gives id 0, and loading it throws. The catch keeps the previously
-            // bound image, and caption and description are still set.
+            // An unmatched name gives id 0, and loading it throws. The catch clears the
+            // image, and caption and description are still set.
             try {
                 // Turns imageUri into a drawable resource id within this app's package.
                 // getIdentifier returns 0 when no resource has that name.
@@ -43,7 +43,7 @@ class PlanInfoMainPageAdapter : ViewBindingAdapter<PlanInfoMainPageItem, ItemPla
                     )
                 binding.ivBenefit.setImageDrawable(ContextCompat.getDrawable(context, id))
             } catch (e: Exception) {
-                // Ignore
+                binding.ivBenefit.setImageDrawable(null)
             }
             binding.tvMaturityBenefit.text = item.caption
             binding.tvDescription.text = item.description
