@@ -105,7 +105,7 @@ class PlanInfoBonusFragment : Fragment() {
     override fun onDestroy() {
         // Detaching the adapter first keeps the RecyclerView from holding onto it after the
         // binding is dropped.
-        binding.rvBonus.adapter = null
+        _binding?.rvBonus?.adapter = null
         _binding = null
         super.onDestroy()
     }
