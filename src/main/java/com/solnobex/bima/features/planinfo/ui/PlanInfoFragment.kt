@@ -102,6 +102,7 @@ class PlanInfoFragment : Fragment() {
 
 
     private fun setupView() {
+        tabs.clear()
         tabs.add("Main")
         tabs.add("Comm & GST")
         tabs.add("Underwriting")
