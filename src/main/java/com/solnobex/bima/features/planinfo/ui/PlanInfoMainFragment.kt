@@ -38,6 +38,7 @@ class PlanInfoMainFragment : Fragment() {
     }
     private val planList: PlanListService by lazy(LazyThreadSafetyMode.NONE) { getKoin().get() }
     internal val planinfoMainPageAdapter = PlanInfoMainPageAdapter()
+    private var loadedPlanId: Any? = null
 
 
     override fun onCreateView(
@@ -63,11 +64,12 @@ class PlanInfoMainFragment : Fragment() {
 
 
     /**
-     * Features load only if the state is already a ViewState with a plan when the view is created.
+     * Features load whenever the state is a ViewState with a plan whose features are not loaded yet.
      */
-    private fun setupView(){
+    private fun loadFeatures(){
         (vm.stateLiveData.value as? PlanInfoState.ViewState)
-            ?.plan?.let { plan ->
+            ?.plan?.takeIf { it.id != loadedPlanId }?.let { plan ->
+                loadedPlanId = plan.id
                 // Main ("M") features are read from the plan's bundled info file
                 val filePath = "lic" + plan.id + "/info_" + plan.id + ".txt"
                 // For plan id 12 the path is "lic12/info_12.txt".
@@ -85,6 +87,10 @@ class PlanInfoMainFragment : Fragment() {
                 // directly.
                 vm.handleEvent(PlanInfoState.Event.FeaturesChanged(list))
             }
+    }
+
+    private fun setupView(){
+        loadFeatures()
         binding.run{
             rvBenefit.adapter = planinfoMainPageAdapter
             val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
@@ -104,6 +110,7 @@ class PlanInfoMainFragment : Fragment() {
         // Features are only submitted once a plan is set. A state without a plan leaves the list
         // unchanged.
         if (state.plan != null) {
+            loadFeatures()
             lifecycleScope.launch {
                 planinfoMainPageAdapter.submitList(state.features)
 
