@@ -226,6 +226,7 @@ class PlanInfoViewModel : BaseViewModel<PlanInfoState.ViewState, PlanInfoState.A
         var minPpt = 0
         plan.terms(detail).forEach { term ->
             detail.term = term
+            minPpt = 0
             plan.ppt(detail).forEach { ppt ->
                 if (plan.commissionChangePpts().indexOf(ppt) > -1) {
                     detail.ppt = ppt
