@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.solnobex.bima.core.ui.viewmodel.BaseViewModel
 import com.solnobex.bima.core.ui.viewmodel.ViewStateEvent
 import com.solnobex.bima.features.planlist.data.PlanListRepository
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -11,6 +13,8 @@ import timber.log.Timber
 class PlanListViewModel(
     private val planListRepository: PlanListRepository
 ) : BaseViewModel<PlanListState.ViewState, PlanListState.Action>(PlanListState.ViewState()) {
+
+    private var loadJob: Job? = null
 
     fun handleEvent(event: PlanListState.Event) {
         Timber.d("Handle Event : $event")
@@ -35,8 +39,9 @@ class PlanListViewModel(
     }
 
     private fun getPlanList(query: String, includeExpired: Boolean) {
+        loadJob?.cancel()
         sendAction(PlanListState.Action.Loading())
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             try {
                 val plansFlow = if (includeExpired) planListRepository.all()
                 else planListRepository.active()
@@ -46,6 +51,8 @@ class PlanListViewModel(
                     val filtered = it.filter { plan -> plan.nameWithNo.contains(query, ignoreCase = true) }
                     sendAction(PlanListState.Action.Success(filtered, query, includeExpired))
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // An exception without a message produces the text "null".
                 sendAction(PlanListState.Action.Failure(e.message.toString()))
