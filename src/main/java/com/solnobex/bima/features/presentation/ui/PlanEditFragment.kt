@@ -57,6 +57,8 @@ class PlanEditFragment : Fragment() {
 
     private val args: PlanEditFragmentArgs by navArgs()
 
+    private var policyDetailSeeded = false
+
 
     internal var termAdapter: ArrayAdapter<Int> by AutoClearedValue()
         private set
@@ -94,6 +96,13 @@ class PlanEditFragment : Fragment() {
         lifecycleScope.launch {
             // When the navigation arguments carry a policy detail, the view model is seeded with
             // it and the form is filled right away instead of waiting for an observed state.
+            // This happens once per fragment instance: on returning to this screen the form is
+            // filled from the view model instead, so the edits made so far survive.
+            if (policyDetailSeeded) {
+                vm.stateLiveData.value?.policyDetail?.let { updateForm(it) }
+                return@launch
+            }
+            policyDetailSeeded = true
             args.policyDetailParcelable?.let {
                 val policyDetail = it.to()
                 vm.handleEvent(
@@ -156,16 +165,16 @@ class PlanEditFragment : Fragment() {
             // overwritten on the next render.
             if (policyDetail.bonusRate == 0.0)
                 policyDetail.bonusRate = policyDetail.plan.bonusRate(policyDetail, policyDetail.doc)
-            if ("${policyDetail.bonusRate}" != binding.etBonusRate.toString()) binding.etBonusRate.setText(
+            if ("${policyDetail.bonusRate}" != "${binding.etBonusRate.text}") binding.etBonusRate.setText(
                 "${policyDetail.bonusRate}"
             )
-            if ("${policyDetail.bonusStepRate}" != binding.etBonusStepRate.toString()) binding.etBonusStepRate.setText(
+            if ("${policyDetail.bonusStepRate}" != "${binding.etBonusStepRate.text}") binding.etBonusStepRate.setText(
                 "${policyDetail.bonusStepRate}"
             )
-            if ("${policyDetail.bonusRateAfterPPT}" != binding.etBonusAfterPpt.toString()) binding.etBonusAfterPpt.setText(
+            if ("${policyDetail.bonusRateAfterPPT}" != "${binding.etBonusAfterPpt.text}") binding.etBonusAfterPpt.setText(
                 "${policyDetail.bonusRateAfterPPT}"
             )
-            if ("${policyDetail.laRate}" != binding.etLoyatlyRate.toString()) binding.etLoyatlyRate.setText(
+            if ("${policyDetail.laRate}" != "${binding.etLoyatlyRate.text}") binding.etLoyatlyRate.setText(
                 "${policyDetail.laRate}"
             )
             if (policyDetail.premium.format() != binding.tvBasicPremium.text.toString()) binding.tvBasicPremium.text =
@@ -177,7 +186,7 @@ class PlanEditFragment : Fragment() {
                 policyDetail.doc,
                 policyDetail.doc
             )
-            if (gst.format() != binding.tvGst.toString()) binding.tvGst.text = gst.format()
+            if (gst.format() != "${binding.tvGst.text}") binding.tvGst.text = gst.format()
             if (policyDetail.premiumWithServiceTax(policyDetail.doc)
                     .format() != binding.tvPremium.text.toString()
             ) binding.tvPremium.text =
@@ -361,6 +370,9 @@ class PlanEditFragment : Fragment() {
                     error.message
 
                 PolicyFields.Ppt -> if (binding.tilPpt.error != error.message) binding.tilPpt.error =
+                    error.message
+
+                PolicyFields.Mode -> if (binding.tilMode.error != error.message) binding.tilMode.error =
                     error.message
 
                 PolicyFields.Sa -> if (binding.tilSa.error != error.message) binding.tilSa.error =
