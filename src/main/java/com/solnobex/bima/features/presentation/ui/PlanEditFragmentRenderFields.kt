@@ -129,6 +129,7 @@ internal suspend inline fun PlanEditFragment.renderFields(state: PlanEditViewSta
 
                 if (fields != PolicyFields.Proposer) {
                     if (etProposerAge.text.toString() != policyDetail.proposerAge.toString()) {
+                        etProposerAge.setText(policyDetail.proposerAge.toString())
                     }
                 }
 
