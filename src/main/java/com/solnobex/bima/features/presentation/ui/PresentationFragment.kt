@@ -440,7 +440,7 @@ class PresentationFragment : Fragment() {
         planSelectFragment.onPlanInfoClickListener = { binding, planHeader ->
             val action = PresentationFragmentDirections.actionPresentationToPlanInfo(planHeader.id)
             val extras = FragmentNavigatorExtras(
-                binding.tvPlanNo to "plan_no_${args.planId}"
+                binding.tvPlanNo to "plan_no_${planHeader.id}"
             )
             findNavController().navigate(action, extras)
         }
