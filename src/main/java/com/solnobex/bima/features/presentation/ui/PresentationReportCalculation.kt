@@ -242,8 +242,8 @@ class PresentationReportCalculation {
                             val dateForCalculation = from.addYears(1).minusDays(1)
 
                             //Now calculate the SV and Loan
-                            surrenderAmount = clonedPolicyDetail.plan.sv(clonedPolicyDetail, from)
-                            loanAmount = clonedPolicyDetail.plan.loanAmount(clonedPolicyDetail, from)
+                            surrenderAmount = clonedPolicyDetail.plan.sv(clonedPolicyDetail, dateForCalculation)
+                            loanAmount = clonedPolicyDetail.plan.loanAmount(clonedPolicyDetail, dateForCalculation)
                         }
 
                         // Premium is counted as normal or health by the plan's exemption type.
