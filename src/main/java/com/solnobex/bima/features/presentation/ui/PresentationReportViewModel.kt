@@ -23,6 +23,7 @@ import com.solnobex.insuranceplan.core.policydetail.PolicyDetail
 import com.solnobex.insuranceplan.extension.addYears
 import com.solnobex.insuranceplan.extension.roundHalfDown
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.decampo.xirr.Transaction
@@ -34,6 +35,7 @@ import timber.log.Timber
 class PresentationReportViewModel : BaseViewModel<ViewState, Action>(ViewState()) {
 
 	private var _policyDetails: List<PolicyDetail> = emptyList()
+	private var recalculationJob: Job? = null
 	private var _cashFlowItems = mutableListOf<CashflowItemImpl>()
 	val cashFlowItems: List<CashflowItemImpl> = _cashFlowItems
 
@@ -85,7 +87,8 @@ class PresentationReportViewModel : BaseViewModel<ViewState, Action>(ViewState()
 	private fun policyDetailsChange(policyDetails: List<PolicyDetail>) {
 		// All calculation runs off the main thread. The state is read here only for the current
 		// cash-flow view type, and the result is posted back on Main.
-		viewModelScope.launch(Dispatchers.Default) {
+		recalculationJob?.cancel()
+		recalculationJob = viewModelScope.launch(Dispatchers.Default) {
 			// Calculate Cash Flow Items
 			val cashFlow = PresentationReportCalculation.cashFlow(policyDetails, 0.0, true, false)
 			val cashFlowItems: List<CashflowItemImpl> = cashFlow.map {
