@@ -348,7 +348,7 @@ class PresentationViewModel(
                 )
 
             } catch (e: Exception) {
-                sendAction(PresentationViewState.Action.PlanNoChangeFailure(e.message!!))
+                sendAction(PresentationViewState.Action.PlanNoChangeFailure(e.message ?: ""))
             }
         }
     }
@@ -771,6 +771,7 @@ class PresentationViewModel(
                                     it.rider.memberNotDefineErrorMessage()
                                 )
                             )
+                            return@launch
                         } else {
                             // Validate the rider detail as well
                             val riderDetail = it.rider.riderDetail(policyDetail)
@@ -863,8 +864,8 @@ class PresentationViewModel(
                             when {
                                 modes.indexOf(Mode.Yly) > -1 -> ppd.mode = Mode.Yly
                                 modes.indexOf(Mode.Hly) > -1 -> ppd.mode = Mode.Hly
-                                modes.indexOf(Mode.Qly) > -1 -> ppd.mode = Mode.Hly
-                                modes.indexOf(Mode.MlyECS) > -1 -> ppd.mode = Mode.Hly
+                                modes.indexOf(Mode.Qly) > -1 -> ppd.mode = Mode.Qly
+                                modes.indexOf(Mode.MlyECS) > -1 -> ppd.mode = Mode.MlyECS
                             }
                         }
                     }
@@ -900,7 +901,7 @@ class PresentationViewModel(
                     // The bonus rate is taken as at the detail's date of commencement.
                     ppd.bonusRate = ppd.plan.bonusRate(ppd, ppd.doc)
                     if (ppd.plan.isDifferentBonusRateAfterPptApplicable()) {
-                        ppd.bonusRateAfterPPT = ppd.plan.bonusRateAfterPpt(policyDetail, policyDetail.doc)
+                        ppd.bonusRateAfterPPT = ppd.plan.bonusRateAfterPpt(ppd, ppd.doc)
                     }
 
                     state.riders.forEach {
