@@ -55,6 +55,7 @@ class CashFlowAdapter : ViewBindingAdapter<CashflowItem, ViewBinding>(CashFlowIt
         ViewBindingViewHolder<CashflowItem, ItemPresentationReportCashFlowShortBinding>(
             binding
         ) {
+        private val defaultReturnsColors = binding.tvReturns.textColors
 
         override fun bind(item: CashflowItem) {
             // Any CashflowItem that is not a CashflowItemImpl fails this cast with a
@@ -69,8 +70,8 @@ class CashFlowAdapter : ViewBindingAdapter<CashflowItem, ViewBinding>(CashFlowIt
                 binding.tvPremium.text = normalPremium.format()
                 binding.tvSurrender.text = surrenderAmount.format()
 
-                // Only positive returns get the dark blue colour; zero or negative returns leave
-                // the text colour untouched.
+                // Only positive returns get the dark blue colour; zero or negative returns get
+                // the layout's original text colour.
                 if (returns > 0) {
                     binding.tvReturns.setTextColor(
                         ContextCompat.getColor(
@@ -78,6 +79,8 @@ class CashFlowAdapter : ViewBindingAdapter<CashflowItem, ViewBinding>(CashFlowIt
                             R.color.BlueDark
                         )
                     )
+                } else {
+                    binding.tvReturns.setTextColor(defaultReturnsColors)
                 }
                 // Set on every bind, so a recycled row reports the item it currently shows.
                 binding.root.setOnDebouncedClickListener { onClickListener(item) }
@@ -87,6 +90,7 @@ class CashFlowAdapter : ViewBindingAdapter<CashflowItem, ViewBinding>(CashFlowIt
 
     inner class CashFlowViewHolderDetailed(binding: ItemPresentationReportCashFlowBinding) :
         ViewBindingViewHolder<CashflowItem, ItemPresentationReportCashFlowBinding>(binding) {
+        private val defaultReturnsColors = binding.tvReturns.textColors
 
         override fun bind(item: CashflowItem) {
             // Same cast rule as the short row. This layout also shows accident cover and loan
@@ -108,6 +112,8 @@ class CashFlowAdapter : ViewBindingAdapter<CashflowItem, ViewBinding>(CashFlowIt
                             R.color.BlueDark
                         )
                     )
+                } else {
+                    binding.tvReturns.setTextColor(defaultReturnsColors)
                 }
                 binding.root.setOnDebouncedClickListener { onClickListener(item) }
             }
