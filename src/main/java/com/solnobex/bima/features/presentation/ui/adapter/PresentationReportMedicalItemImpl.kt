@@ -2,7 +2,7 @@ package com.solnobex.bima.features.presentation.ui.adapter
 
 import com.solnobex.insuranceplan.core.plan.MedicalType
 
-class PresentationReportMedicalItemImpl(
+data class PresentationReportMedicalItemImpl(
   val memberId: Long,
   val memberName: String,
   val medicalType: MedicalType,
