@@ -144,7 +144,7 @@ class ProfileModifyFragment : Fragment(), PermissionListener {
                 var imagePart: MultipartBody.Part? = null
                 it.profileImage?.let { uri ->
                     val path = if (URLUtil.isHttpUrl(uri.toString()) || URLUtil.isHttpsUrl(uri.toString())) {
-                        profileLocalDataStore.profileImagePath.toString()
+                        profileLocalDataStore.profileImagePath?.path
                     } else {
                         uri.path
                     }
