@@ -17,7 +17,7 @@ class InsurancePlan {
         }
 
         fun createInstance(planId: Int): Plan {
-            if (context == null) throw Exception("Plan Library not inititalized")
+            if (!::context.isInitialized) throw Exception("Plan Library not inititalized")
             return PlanFactory.createInstance(context ,planId)
         }
     }
