@@ -72,11 +72,11 @@ class ReverseCalculation {
             }
             var prevsa: Long = 0
             var maturity: Long = 0
-            if (clonedPD !is AnnuityPlan) {
+            if (plan !is AnnuityPlan) {
                 maturity = plan.sbAmount(clonedPD, clonedPD.maturityDate())
             }
             var staySame = 0
-            var bestdiff: Long = maturity
+            var bestdiff: Long = Long.MAX_VALUE
             var bestmaturity = maturity
             var bestsa = clonedPD.sa
             var sa: Long = clonedPD.sa
@@ -133,6 +133,7 @@ class ReverseCalculation {
                 }
             }
             sa = Math.max(sa, plan.minSa(clonedPD))
+            clonedPD.sa = sa
             val premiumWithoutRiders = plan.premiumWithoutRiders(clonedPD, clonedPD.doc, 0.0, true)
             val minPremium = plan.minPremium(clonedPD.mode,policyDetail.doc)
             // Below the plan's minimum premium, sa is taken from premium2Sa at that minimum
