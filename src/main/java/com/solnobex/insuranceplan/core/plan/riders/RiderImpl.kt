@@ -47,9 +47,9 @@ abstract class RiderImpl(private val plan: Plan) : BaseEntityImpl<RiderType>(), 
 
         val otherPolicyNumber = prevPolicyDetail.filterNot { it == policyDetail }
 
-        val usedSa = otherPolicyNumber.map {
-            policyDetail.riderDetails.filter {
-                it == this
+        val usedSa = otherPolicyNumber.map { prev ->
+            prev.riderDetails.filter {
+                it.rider == this
             }.map { it.sa }.sum()
         }.sum()
 
