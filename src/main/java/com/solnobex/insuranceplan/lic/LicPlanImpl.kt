@@ -104,15 +104,15 @@ abstract class LicPlanImpl : Entity, Plan {
     }
 
     /**
-     * Empty when the entry age is out of range. The maturity age limit is looked up with the
-     * policy's current term, not the candidate term.
+     * Empty when the entry age is out of range. The maturity age limit is looked up with each
+     * candidate term.
      */
     override fun terms(policyDetail: PolicyDetail): List<Int> {
         val list = ArrayList<Int>()
         val docAge = ageAtDoc(policyDetail)
         if (minEntryAge <= docAge && maxEntryAge >= docAge) {
             for (term in minTerm()..maxTerm(policyDetail)) {
-                if (docAge + term <= maturityAge(policyDetail.term)) {
+                if (docAge + term <= maturityAge(term)) {
                     list.add(term)
                 }
             }
@@ -527,13 +527,13 @@ abstract class LicPlanImpl : Entity, Plan {
     }
 
     /**
-     * Interim bonus joins only with the fractional year; the total is scaled by ssvFactor / 100.
+     * Interim bonus joins only with the fractional year; the total is scaled by ssvFactor.
      */
     protected open fun vestedBonusCashValue(policyDetail: PolicyDetail, calculationOn: LocalDate, includeFractionYear: Boolean): Long {
         var vestedBonus = vestedBonus(policyDetail, calculationOn)
         if (vestedBonus > 0) {
             if (includeFractionYear) vestedBonus += interimBonus(policyDetail, calculationOn)
-            vestedBonus = (vestedBonus * ssvFactor(policyDetail, calculationOn) / 100).roundHalfDown().toLong()
+            vestedBonus = (vestedBonus * ssvFactor(policyDetail, calculationOn)).roundHalfDown().toLong()
         }
         return vestedBonus
     }
@@ -655,7 +655,7 @@ abstract class LicPlanImpl : Entity, Plan {
      */
     protected open fun allowSsv(policyDetail: PolicyDetail, calculationOn: LocalDate): Boolean {
         return when {
-            policyDetail.ppt >= 1 -> {
+            policyDetail.ppt > 1 -> {
                 calculationOn >= policyDetail.doc && calculationOn <= policyDetail.maturityDate() && policyDetail.yearsCompleted(calculationOn) >= svApplicableFromYear(policyDetail) && policyDetail.premiumPaidForYears() >= svApplicableFromYear(policyDetail)
             }
             else -> {
