@@ -87,7 +87,7 @@ abstract class LicPlanNewImpl: LicPlanImpl() {
      * SSV bounds are inclusive at both doc and maturity, unlike GSV.
      */
     override fun allowSsv(policyDetail: PolicyDetail, calculationOn: LocalDate): Boolean {
-        return if (policyDetail.ppt >= 1)
+        return if (policyDetail.ppt > 1)
             calculationOn >= policyDetail.doc && calculationOn <= policyDetail.maturityDate() &&
                     policyDetail.premiumPaidForYears() >=
                     svApplicableFromYear(policyDetail = policyDetail)
