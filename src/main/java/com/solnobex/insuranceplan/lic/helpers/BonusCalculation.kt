@@ -61,6 +61,7 @@ class BonusCalculation {
                     // today, not valuationUpto.
                     if (fromDate.addYears(yrs) <= LocalDate.now())
                         yrBonus = rate(term, sa, fromDate.addYears(yrs), records)
+                            .takeIf { it.roundHalfDown() != 0.0 } ?: bonusRate
                     // Pro rata share, e.g. 48 / 12 = 4 per month, so 6 months add 24.
                     val mBonus = yrBonus / 12
                     actualYrBonus += mBonus * remainingMonths
