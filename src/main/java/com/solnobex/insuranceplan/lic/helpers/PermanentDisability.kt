@@ -43,7 +43,8 @@ class PermanentDisability {
                     policyDetailWithPayableFup.fup = policyDetail.fup
                     policyDetail.nextFup(calculationOn)
                     // Keeps the entries dated before the later of calculationOn and fup.
-                    val mycashflow = cfwithpayablefup.filter { it.date < calculationOn.latest(policyDetail.fup) }
+                    val cashFlowCutoff = calculationOn.latest(policyDetail.fup)
+                    val mycashflow = cfwithpayablefup.filter { it.date < cashFlowCutoff }
                     returnvalue = mycashflow.map { cf ->
                         PermanentDisabilityResult(cf.date, cf.premium, cf.benefit)
                     }.sortedBy { it.date }.toMutableList()
@@ -159,7 +160,7 @@ class PermanentDisability {
                                     temp = item
                                     val pr = temp.copy(
                                         premium = temp.premium + basePremium,
-                                        benefit = temp.benefit + cf.benefit
+                                        benefit = temp.benefit + (if (cf.date < cashFlowCutoff) 0L else cf.benefit)
                                     )
                                     temp = pr
                                 } else {
