@@ -67,6 +67,7 @@ class AnnuityRateService850(private val context: Context): AnnuityRateService {
 
             val inputStream: InputStream = context.assets.open(fileName)
             val br = BufferedReader(InputStreamReader(inputStream))
+            try {
 
             do {
                 val line = br.readLine()
@@ -98,6 +99,9 @@ class AnnuityRateService850(private val context: Context): AnnuityRateService {
                     }
                 }
             } while (line != null)
+            } finally {
+                br.close()
+            }
         }
     }
 
