@@ -33,7 +33,7 @@ class PremiumRateService855(private val context: Context) : PremiumRateService {
         val rates : MutableList<PremiumRateEntity> = mutableListOf()
         val reader = BufferedReader(InputStreamReader(context.assets.open(fileName)))
         var mLine: String?
-        do {
+        reader.use { do {
             mLine = reader.readLine()
             if (mLine != null) {
                 val fields = mLine.split(",").map { it.trim() }
@@ -56,7 +56,7 @@ class PremiumRateService855(private val context: Context) : PremiumRateService {
                     )
                 )
             }
-        } while (mLine != null)
+        } while (mLine != null) }
 
         // Stable sort keeps file order among rows with equal age, term and ppt, so rate() returns
         // the earliest such row.
