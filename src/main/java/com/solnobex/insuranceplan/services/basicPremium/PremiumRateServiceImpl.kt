@@ -29,6 +29,7 @@ class PremiumRateServiceImpl(private val context: Context,private val fileName :
         val rates : MutableList<PremiumRateEntity> = mutableListOf()
         val reader = BufferedReader(InputStreamReader(context.assets.open(fileName)))
         var mLine: String?
+        try {
         do {
             mLine = reader.readLine()
             if (mLine != null) {
@@ -66,6 +67,9 @@ class PremiumRateServiceImpl(private val context: Context,private val fileName :
                 )
             }
         } while (mLine != null)
+        } finally {
+            reader.close()
+        }
 
         // Sort is stable, so rows with equal keys keep their file order.
         return rates.sortedWith(compareBy({ it.age }, { it.term }, { it.ppt }))
