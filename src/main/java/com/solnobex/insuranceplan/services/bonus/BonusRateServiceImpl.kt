@@ -36,6 +36,7 @@ class BonusRateServiceImpl(private val context: Context, private val fileName: S
         if (fileName.isNullOrEmpty()) return rates
         val inputStream = context.assets.open(fileName)
         val bufferReader = BufferedReader(InputStreamReader(inputStream))
+        try {
         do {
             val line = bufferReader.readLine()
             if (line != null) {
@@ -68,6 +69,9 @@ class BonusRateServiceImpl(private val context: Context, private val fileName: S
                 )
             }
         } while (line != null)
+        } finally {
+            bufferReader.close()
+        }
         return rates.sortedWith(compareBy<BonusRateEntity> { it.valuationYear }.thenBy { it.fromTerm }.thenBy { it.fromDoc })
     }
 }
