@@ -27,6 +27,7 @@ class LaRateServiceImpl(private val context: Context, private val fileName: Stri
         val buffer = BufferedReader(reader)
         var line: String?
 
+        buffer.use {
         do {
             line = buffer.readLine()
 
@@ -45,5 +46,6 @@ class LaRateServiceImpl(private val context: Context, private val fileName: Stri
                 )
             }
         } while (line != null)
+        }
     }
 }
