@@ -23,7 +23,7 @@ class PlanInfoService (
         val result = mutableListOf<PlanInfoEntity>()
         try {
             val inputStream = context.assets.open(fileName)
-            val bufferReader = BufferedReader(InputStreamReader(inputStream))
+            BufferedReader(InputStreamReader(inputStream)).use { bufferReader ->
 
             var line: String?
             do {
@@ -51,6 +51,7 @@ class PlanInfoService (
                     )
                 )
             } while ( line != null )
+            }
 
 
         } catch (eof: Exception){
