@@ -23,7 +23,7 @@ class PwbRiderPremiumRateServiceImpl(private val context: Context, private val f
         val inputStream: InputStream = context.assets.open(fileName)
         val inputStreamReader = InputStreamReader(inputStream)
         val bufferedReader = BufferedReader(inputStreamReader)
-        do {
+        bufferedReader.use { do {
             val line = bufferedReader.readLine()
             if (line!= null) {
                 // Fewer than three fields makes destructuring throw. Non-numeric text, such as a
@@ -35,7 +35,7 @@ class PwbRiderPremiumRateServiceImpl(private val context: Context, private val f
                 // The term doubles as the premium paying term for this rider
                 list.add(RiderRateEntity(age, term, term, rate, rate))
             }
-        } while(line != null)
+        } while(line != null) }
         // The sort is stable, so for duplicate age/term rows find() returns the earliest line in
         // the file.
         val sortedList = list.sortedWith(compareBy({ it.age }, { it.term }, { it.ppt }))
