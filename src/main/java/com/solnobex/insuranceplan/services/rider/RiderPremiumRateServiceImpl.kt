@@ -23,7 +23,7 @@ class RiderPremiumRateServiceImpl(private val context: Context, private val file
         val inputStream: InputStream = context.assets.open(fileName)
         val inputStreamReader = InputStreamReader(inputStream)
         val bufferedReader = BufferedReader(inputStreamReader)
-        do {
+        bufferedReader.use { do {
             val line = bufferedReader.readLine()
             if (line != null) {
                 // Each line needs at least five comma-separated fields or destructuring throws.
@@ -40,7 +40,7 @@ class RiderPremiumRateServiceImpl(private val context: Context, private val file
                 val female = _rate_female.toDoubleOrNull() ?: 0.0
                 list.add(RiderRateEntity(age, term, ppt, male, female))
             }
-        } while(line != null)
+        } while(line != null) }
         // The sort is stable, so for duplicate keys the earliest line in the file is the one
         // rate() returns.
         val sortedList = list.sortedWith(compareBy({ it.age }, { it.term }, { it.ppt }))
