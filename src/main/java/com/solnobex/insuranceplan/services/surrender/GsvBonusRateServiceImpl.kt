@@ -37,7 +37,7 @@ class GsvBonusRateServiceImpl(
 
         // A null or empty fileName leaves the list empty, so every lookup returns 0.0.
         if (!fileName.isNullOrEmpty()) {
-            val reader = BufferedReader(InputStreamReader(context.assets.open(fileName)))
+            BufferedReader(InputStreamReader(context.assets.open(fileName))).use { reader ->
             var line: String?
             do{
                 line = reader.readLine()
@@ -52,6 +52,7 @@ class GsvBonusRateServiceImpl(
                     ))
                 }
             } while (line != null)
+            }
         }
         return rates
     }
