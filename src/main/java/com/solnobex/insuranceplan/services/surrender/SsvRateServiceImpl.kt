@@ -37,7 +37,7 @@ class SsvRateServiceImpl(
 
         // A null or empty fileName yields an empty list, so every rate is 0.0.
         if (!fileName.isNullOrEmpty()) {
-            val reader = BufferedReader(InputStreamReader(context.assets.open(fileName)))
+            BufferedReader(InputStreamReader(context.assets.open(fileName))).use { reader ->
             var line: String?
             do{
                 line = reader.readLine()
@@ -52,6 +52,7 @@ class SsvRateServiceImpl(
                     ))
                 }
             } while (line != null)
+            }
         }
         return rates
     }
