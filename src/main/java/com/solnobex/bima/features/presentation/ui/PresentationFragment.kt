@@ -44,7 +44,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
-import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
 import timber.log.Timber
 import kotlinx.coroutines.launch
 
@@ -181,11 +181,11 @@ class PresentationFragment : Fragment() {
             val vs = (vm.stateLiveData.value as? PresentationViewState.ViewState)
             materialDatePicker(vs?.dob).build().apply {
                 addOnPositiveButtonClickListener {
-                    // The picker's selection in epoch millis becomes a date in the device zone,
-                    // then is sent as formatted text.
+                    // The picker's selection in epoch millis at UTC midnight becomes a date in
+                    // UTC, then is sent as formatted text.
                     val selectedDate =
                         Instant.ofEpochMilli(it)
-                            .atZone(ZoneId.systemDefault())
+                            .atZone(ZoneOffset.UTC)
                             .toLocalDate()
                     vm.handleEvent(PresentationViewState.Event.DobChanged(selectedDate.indianFormat()))
                 }

@@ -26,7 +26,7 @@ import com.solnobex.insuranceplan.core.plan.PolicyFields
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.threeten.bp.Instant
-import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
 
 class PresentationOtherOptionsFragment : BottomSheetDialogFragment() {
     private var _binding: FragmentPresentationOtherOptionBinding? = null
@@ -98,10 +98,10 @@ class PresentationOtherOptionsFragment : BottomSheetDialogFragment() {
             val currentState = vm.stateLiveData.value
             val picker = materialDatePicker(currentState?.doc).build().apply {
                 addOnPositiveButtonClickListener {
-                    // The picker reports epoch millis. They are turned into a date in the device
-                    // zone before formatting.
+                    // The picker reports epoch millis at UTC midnight. They are turned into a date
+                    // in UTC before formatting, so the picked day is kept in every device zone.
                     val localeDate = Instant.ofEpochMilli(it)
-                        .atZone(ZoneId.systemDefault()).toLocalDate()
+                        .atZone(ZoneOffset.UTC).toLocalDate()
                     vm.handleEvent(
                         PresentationViewState.Event.DocChanged(
                             doc =
@@ -121,7 +121,7 @@ class PresentationOtherOptionsFragment : BottomSheetDialogFragment() {
             ).build().apply {
                 addOnPositiveButtonClickListener {
                     val localeDate = Instant.ofEpochMilli(it)
-                        .atZone(ZoneId.systemDefault()).toLocalDate()
+                        .atZone(ZoneOffset.UTC).toLocalDate()
                     vm.handleEvent(
                         PresentationViewState.Event.ProposerDobChanged(
                             proposerDob
