@@ -108,7 +108,7 @@ class PlanInfoViewModel : BaseViewModel<PlanInfoState.ViewState, PlanInfoState.A
                     )
                 )
             } catch (e: Exception) {
-                sendAction(PlanInfoState.Action.PlanNoChangeFailure(e.message!!))
+                sendAction(PlanInfoState.Action.PlanNoChangeFailure(e.message ?: ""))
             }
         }
     }
