@@ -34,6 +34,7 @@ class FabRateServiceImpl(private val context: Context, private val fileName: Str
         val buffer = BufferedReader(reader)
         var line: String?
 
+        buffer.use {
         do {
             line = buffer.readLine()
 
@@ -50,5 +51,6 @@ class FabRateServiceImpl(private val context: Context, private val fileName: Str
                 )
             }
         } while (line != null)
+        }
     }
 }
