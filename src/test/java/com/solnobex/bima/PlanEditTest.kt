@@ -12,6 +12,7 @@ import com.solnobex.bima.Presentation.rows
 import com.solnobex.bima.Presentation.settle
 import com.solnobex.bima.Presentation.text
 import com.solnobex.bima.features.main.MainActivity
+import com.solnobex.bima.features.planinfo.ui.PlanInfoFragment
 import com.solnobex.bima.features.presentation.ui.PlanEditFragment
 import com.solnobex.bima.features.presentation.ui.PlanEditRiderEditFragment
 import com.solnobex.bima.features.presentation.ui.PresentationFragment
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class PlanEditTest {
@@ -114,5 +116,33 @@ class PlanEditTest {
         assertEquals("", error(sheet.requireView(), R.id.til_amount))
         assertTrue(text(rows(edit.findViewById(R.id.rv_riders))[0], R.id.tv_rider_amount).filter { it.isDigit() } == "200000")
         assertNotEquals(premium, text(edit, R.id.tv_basic_premium))
+    }
+
+    @Test
+    fun editsSurviveAVisitToPlanInfoAndAPickedDateKeepsItsDayWestOfUtc() {
+        val a = Presentation.open("920")
+        val edit = openPlanEdit(a)
+        rows(edit.findViewById(R.id.rv_riders))[0].performClick(); settle()
+        val rider = text(rows(edit.findViewById(R.id.rv_riders))[0], R.id.tv_rider_amount)
+        val premium = text(edit, R.id.tv_basic_premium)
+        edit.findViewById<View>(R.id.tv_plan_no).performClick(); settle()
+        assertTrue(current(a) is PlanInfoFragment)
+        a.onBackPressed(); settle()
+        val back = current(a).requireView()
+        assertEquals(rider, text(rows(back.findViewById(R.id.rv_riders))[0], R.id.tv_rider_amount))
+        assertEquals(premium, text(back, R.id.tv_basic_premium))
+        // The DOC picker returns UTC midnight; confirming it unchanged keeps the DOC.
+        val doc = back.findViewById<EditText>(R.id.et_doc).text.toString()
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            back.findViewById<View>(R.id.et_doc).performClick(); settle()
+            val picker = a.supportFragmentManager.findFragmentByTag("DOC") as MaterialDatePicker<*>
+            picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+            settle()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+        assertEquals(doc, back.findViewById<EditText>(R.id.et_doc).text.toString())
     }
 }

@@ -2,6 +2,7 @@ package com.solnobex.bima
 
 import android.os.Looper
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -115,5 +116,19 @@ class ReckonerTest {
         val after = Presentation.rows(a.findViewById(R.id.rv_reckoner))
         assertNotEquals(before, Presentation.text(after[0], R.id.tv_premium_yly))
         assertTrue(Presentation.text(a.window.decorView, R.id.tv_plan_other_options).startsWith("Riders Applied"))
+    }
+
+    @Test
+    fun maturityBasisFindsTheSumAssuredWhoseMaturityMeetsTheAmount() {
+        // 948 pays far less than half its sum assured at maturity.
+        val a = Presentation.open("948", sa = "20000000")
+        a.findViewById<AutoCompleteTextView>(R.id.menu_amount_based_on).setText("Maturity", false)
+        Presentation.settle()
+        val rows = Presentation.calculate(a)
+        assertTrue(rows.isNotEmpty())
+        rows.forEach {
+            val maturity = Presentation.text(it, R.id.tv_maturity_amount).filter { c -> c.isDigit() }.toLong()
+            assertTrue("$maturity", maturity in 20_000_000L..20_200_000L)
+        }
     }
 }
