@@ -119,7 +119,7 @@ class PlanInfoMainFragment : Fragment() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        binding.rvBenefit.adapter = null
+        _binding?.rvBenefit?.adapter = null
         // After this the binding getter throws rather than holding on to the view.
         _binding = null
     }

@@ -51,7 +51,7 @@ class PlanInfoOtherDetailFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.rvBenefit.adapter = null
+        _binding?.rvBenefit?.adapter = null
         _binding = null
     }
 
