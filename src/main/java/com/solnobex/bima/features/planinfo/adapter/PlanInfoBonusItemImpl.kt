@@ -1,6 +1,6 @@
 package com.solnobex.bima.features.planinfo.adapter
 
-class PlanInfoBonusItemImpl(
+data class PlanInfoBonusItemImpl(
     val year: Int,
     val cumulativeBonusJanMar: Double,
     val bonusJanMar: Double,

@@ -1,6 +1,6 @@
 package com.solnobex.bima.features.planinfo.adapter
 
-class PlanInfoFabItemImpl(
+data class PlanInfoFabItemImpl(
     val year: Int,
     val rate25000: Double,
     val rate50000: Double,

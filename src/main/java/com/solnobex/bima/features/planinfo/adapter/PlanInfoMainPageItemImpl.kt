@@ -1,6 +1,6 @@
 package com.solnobex.bima.features.planinfo.adapter
 
-class PlanInfoMainPageItemImpl(
+data class PlanInfoMainPageItemImpl(
     val caption: String,
     val description: String,
     val imageUri: String

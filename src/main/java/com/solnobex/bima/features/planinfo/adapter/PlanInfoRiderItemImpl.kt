@@ -1,6 +1,6 @@
 package com.solnobex.bima.features.planinfo.adapter
 
-class PlanInfoRiderItemImpl(
+data class PlanInfoRiderItemImpl(
     val name: String,
     val shortName: String,
     val imageUri: String,
