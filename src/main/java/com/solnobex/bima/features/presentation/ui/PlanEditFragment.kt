@@ -312,7 +312,7 @@ class PlanEditFragment : Fragment() {
             }
         )
         // Save validates, hands the edited detail back as a fragment result and leaves the screen.
-        binding.btnSave.setOnDebouncedClickListener { PlanEditFragmentSetupView12(this)() }
+        binding.btnSave.setOnDebouncedClickListener { SaveClickListener(this)() }
 
     }
 

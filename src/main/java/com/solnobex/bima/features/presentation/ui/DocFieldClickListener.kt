@@ -3,7 +3,7 @@ package com.solnobex.bima.features.presentation.ui
 import android.view.View
 import kotlinx.coroutines.Job
 
-internal class PlanEditFragmentSetupView6(private val docClickListener: () -> Job) :
+internal class DocFieldClickListener(private val docClickListener: () -> Job) :
     View.OnClickListener {
     /**
      * The returned Job is dropped; the click neither waits for nor cancels it.

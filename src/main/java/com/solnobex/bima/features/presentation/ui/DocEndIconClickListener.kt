@@ -3,12 +3,12 @@ package com.solnobex.bima.features.presentation.ui
 import android.view.View
 import kotlinx.coroutines.Job
 
-internal class PlanEditFragmentSetupView7(private val jointHolderDobClickListener: () -> Job) :
+internal class DocEndIconClickListener(private val docClickListener: () -> Job) :
     View.OnClickListener {
     /**
      * The returned Job is dropped; the click neither waits for nor cancels it.
      */
     override fun onClick(view: View) {
-        jointHolderDobClickListener()
+        docClickListener()
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.solnobex.bima.features.presentation.ui.model.PolicyDetailParcelable
 import kotlinx.coroutines.launch
 
-internal class PlanEditFragmentSetupView12(private val fragment: PlanEditFragment) : Function0<Unit> {
+internal class SaveClickListener(private val fragment: PlanEditFragment) : Function0<Unit> {
     override fun invoke() {
         // The cast throws if the current state is another non-null type; with no state, the click
         // does nothing.
