@@ -1,5 +1,3 @@
-@file:JvmName("PresentationReportTabAdapterKt")
-
 package com.solnobex.bima.features.presentation.ui.adapter
 
 /**
