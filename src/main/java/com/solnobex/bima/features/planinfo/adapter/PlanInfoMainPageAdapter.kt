@@ -37,7 +37,7 @@ class PlanInfoMainPageAdapter : ViewBindingAdapter<PlanInfoMainPageItem, ItemPla
                 // getIdentifier returns 0 when no resource has that name.
                 val id: Int =
                     context.resources.getIdentifier(
-                        "drawable/" + (item as PlanInfoMainPageItemImpl).imageUri,
+                        "drawable/" + item.imageUri,
                         null,
                         context.packageName
                     )

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.solnobex.bima.R
@@ -32,7 +31,7 @@ class PlanInfoBonusFragment : Fragment() {
      * fragment under the same parent share one PlanInfoViewModel. requireParentFragment throws if
      * this fragment is not nested.
      */
-    private val vm by lazy { (requireParentFragment() as ViewModelStoreOwner).getViewModel<PlanInfoViewModel>() }
+    private val vm by lazy { requireParentFragment().getViewModel<PlanInfoViewModel>() }
     private val planinfoBonusAdapter = PlanInfoBonusAdapter()
     private lateinit var bonusGroupAdapter: ArrayAdapter<PlanInfoBonusGroupModel>
     override fun onCreateView(

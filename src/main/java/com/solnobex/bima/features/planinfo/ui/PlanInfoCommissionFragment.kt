@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +24,7 @@ class PlanInfoCommissionFragment : Fragment() {
      * Shares the PlanInfoViewModel held by the parent fragment with sibling tabs;
      * requireParentFragment throws if this fragment has no parent.
      */
-    private val vm by lazy { (requireParentFragment() as ViewModelStoreOwner).getViewModel<PlanInfoViewModel>() }
+    private val vm by lazy { requireParentFragment().getViewModel<PlanInfoViewModel>() }
     private val commissionAdapter = PlanInfoCommissionAdapter()
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 
@@ -34,7 +33,7 @@ class PlanInfoMainFragment : Fragment() {
      * PlanInfoViewModel. requireParentFragment() throws if this fragment has no parent.
      */
     private val vm: PlanInfoViewModel by lazy{
-        (requireParentFragment() as ViewModelStoreOwner).getViewModel<PlanInfoViewModel>()
+        requireParentFragment().getViewModel<PlanInfoViewModel>()
     }
     private val planList: PlanListService by lazy(LazyThreadSafetyMode.NONE) { getKoin().get() }
     internal val planinfoMainPageAdapter = PlanInfoMainPageAdapter()
@@ -55,7 +54,6 @@ class PlanInfoMainFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewState = vm.stateLiveData.value
         setupView()
         bindView()
 
@@ -67,7 +65,7 @@ class PlanInfoMainFragment : Fragment() {
      * Features load whenever the state is a ViewState with a plan whose features are not loaded yet.
      */
     private fun loadFeatures(){
-        (vm.stateLiveData.value as? PlanInfoState.ViewState)
+        vm.stateLiveData.value
             ?.plan?.takeIf { it.id != loadedPlanId }?.let { plan ->
                 loadedPlanId = plan.id
                 // Main ("M") features are read from the plan's bundled info file

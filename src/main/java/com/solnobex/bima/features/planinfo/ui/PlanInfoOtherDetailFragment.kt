@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.solnobex.bima.databinding.FragmentPlanInfoMainPageBinding
 import com.solnobex.bima.features.planinfo.adapter.PlanInfoMainPageAdapter
@@ -25,7 +24,7 @@ class PlanInfoOtherDetailFragment : Fragment() {
      * Same parent-scoped view model as PlanInfoMainFragment, created lazily on first access.
      */
     private val vm: PlanInfoViewModel by lazy{
-        (requireParentFragment() as ViewModelStoreOwner).getViewModel<PlanInfoViewModel>()
+        requireParentFragment().getViewModel<PlanInfoViewModel>()
     }
     private val planinfoMainPageAdapter = PlanInfoMainPageAdapter()
 

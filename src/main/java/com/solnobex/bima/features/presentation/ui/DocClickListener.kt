@@ -13,7 +13,7 @@ class DocClickListener(val fragment: PlanEditFragment) : () -> Unit {
     private fun showPicker() {
         // A missing view state or policy detail passes null, so the picker starts without a preset
         // date.
-        val doc = (fragment.vm.stateLiveData.value as PlanEditViewState.ViewState?)?.policyDetail?.doc
+        val doc = fragment.vm.stateLiveData.value?.policyDetail?.doc
         val picker =
             materialDatePicker(doc).build()
         picker.addOnPositiveButtonClickListener(DocPickerPositiveListener(this))

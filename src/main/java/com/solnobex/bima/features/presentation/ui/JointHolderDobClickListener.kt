@@ -10,7 +10,7 @@ class JointHolderDobClickListener(val fragment: PlanEditFragment) : () -> Unit {
     private fun showPicker() {
         // A missing view state, policy detail or joint holder passes null, so the picker starts
         // without a preset date.
-        val jointholderDb = (fragment.vm.stateLiveData.value as PlanEditViewState.ViewState?)?.policyDetail?.jointHolder?.dob
+        val jointholderDb = fragment.vm.stateLiveData.value?.policyDetail?.jointHolder?.dob
         val picker =
             materialDatePicker(jointholderDb).build()
         picker.addOnPositiveButtonClickListener(JointHolderDobPickerPositiveListener(this))

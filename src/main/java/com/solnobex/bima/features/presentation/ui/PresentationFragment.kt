@@ -128,7 +128,7 @@ class PresentationFragment : Fragment() {
         // The plan is loaded only while the state has none yet. Coming back to this screen keeps
         // the current plan and inputs instead of reloading args.planId. A planId of zero or less
         // means no plan was passed, so the selector opens instead.
-        if ((vm.stateLiveData.value as? PresentationViewState.ViewState)?.plan == null) {
+        if (vm.stateLiveData.value?.plan == null) {
             if (args.planId > 0) {
                 vm.handleEvent(PresentationViewState.Event.PlanNoChanged(args.planId))
             } else {
@@ -169,7 +169,7 @@ class PresentationFragment : Fragment() {
 
         binding.ivPlanDetail.setOnDebouncedClickListener {
             // The plan now shown: the plan selector may have replaced args.planId.
-            val planId = (vm.stateLiveData.value as? PresentationViewState.ViewState)?.plan?.id ?: args.planId
+            val planId = vm.stateLiveData.value?.plan?.id ?: args.planId
             val action = PresentationFragmentDirections.actionPresentationToPlanInfo(planId)
             val extras = FragmentNavigatorExtras(
                 binding.tvPlanNo to "plan_no_$planId"
@@ -178,7 +178,7 @@ class PresentationFragment : Fragment() {
         }
 
         binding.tilAge.setEndIconOnClickListener {
-            val vs = (vm.stateLiveData.value as? PresentationViewState.ViewState)
+            val vs = vm.stateLiveData.value
             materialDatePicker(vs?.dob).build().apply {
                 addOnPositiveButtonClickListener {
                     // The picker's selection in epoch millis at UTC midnight becomes a date in
@@ -428,7 +428,7 @@ class PresentationFragment : Fragment() {
         val planSelectFragment = PlanSelectorFragment()
         planSelectFragment.onClickListener = { binding, planHeader ->
             planSelectFragment.dismiss()
-            (vm.stateLiveData.value as? PresentationViewState.ViewState)?.let {
+            vm.stateLiveData.value?.let {
                 // The event is sent only for a different plan, so picking the current plan again
                 // does not reload it.
                 if (it.plan == null || it.plan!!.id != planHeader.id) {
@@ -461,7 +461,7 @@ class PresentationFragment : Fragment() {
     }
 
     private fun showPresentationReport() {
-        (vm.stateLiveData.value as? PresentationViewState.ViewState)?.let {
+        vm.stateLiveData.value?.let {
             // Selected items are turned into parcelables because the report destination takes them
             // as an array argument.
             val params = it.selectedItems.map { polDetail -> PolicyDetailParcelable.from(polDetail) }.toTypedArray()
@@ -478,7 +478,7 @@ class PresentationFragment : Fragment() {
      * state is not a ViewState.
      */
     private fun otherOptionsToString(): String {
-        return (vm.stateLiveData.value as? PresentationViewState.ViewState)?.let { vs ->
+        return vm.stateLiveData.value?.let { vs ->
             var optionText = ""
 
             //riders

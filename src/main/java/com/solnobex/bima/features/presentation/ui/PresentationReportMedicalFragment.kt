@@ -12,7 +12,6 @@ import com.solnobex.bima.core.ui.extension.AutoClearedValue
 import com.solnobex.bima.core.ui.extension.observe
 import com.solnobex.bima.databinding.FragmentPresentationReportMedicalBinding
 import com.solnobex.bima.features.presentation.ui.adapter.PresentationReportMedicalAdapter
-import com.solnobex.bima.features.presentation.ui.adapter.PresentationReportMedicalItem
 
 /**
  * Tab that shows the medical report rows. It keeps no state of its own and redraws on every
@@ -51,13 +50,8 @@ class PresentationReportMedicalFragment : Fragment() {
         observe(viewLifecycleOwner, vm.stateLiveData) { render(it) }
     }
 
-    /**
-     * Unchecked because of type erasure: element types are not verified here, only when the
-     * adapter reads each item.
-     */
-    @Suppress("UNCHECKED_CAST")
     private fun render(state: PresentationReportViewState.ViewState) {
-        medicalAdapter.submitList(state.medicalReports as List<PresentationReportMedicalItem>)
+        medicalAdapter.submitList(state.medicalReports)
     }
 
     private fun setupView() {

@@ -11,7 +11,7 @@ class ProposerDobClickListener(val fragment: PlanEditFragment) : () -> Unit {
         // A missing view state, policy detail or proposer passes null, so the picker starts
         // without a preset date.
         val proposerDob =
-            (fragment.vm.stateLiveData.value as PlanEditViewState.ViewState?)?.policyDetail?.proposer?.dob
+            fragment.vm.stateLiveData.value?.policyDetail?.proposer?.dob
         val picker =
             materialDatePicker(proposerDob).build()
         picker.addOnPositiveButtonClickListener(ProposerDobPickerPositiveListener(this))

@@ -9,12 +9,9 @@ import kotlinx.coroutines.launch
 
 internal class SaveClickListener(private val fragment: PlanEditFragment) : Function0<Unit> {
     override fun invoke() {
-        // The cast throws if the current state is another non-null type; with no state, the click
-        // does nothing.
+        // With no state, the click does nothing.
         fragment.lifecycleScope.launch {
-            val policyDetail =
-                fragment.vm.stateLiveData.value as PlanEditViewState.ViewState?
-            policyDetail?.let {
+            fragment.vm.stateLiveData.value?.let {
                 // Perform validation before applying changes
                 val validationResult = it.policyDetail!!.let { detail ->
                     detail.plan.validate(detail)
