@@ -37,7 +37,7 @@ class PlanInfoMainFragment : Fragment() {
     }
     private val planList: PlanListService by lazy(LazyThreadSafetyMode.NONE) { getKoin().get() }
     internal val planinfoMainPageAdapter = PlanInfoMainPageAdapter()
-    private var loadedPlanId: Any? = null
+    private var loadedPlanId: Int? = null
 
 
     override fun onCreateView(
@@ -62,7 +62,7 @@ class PlanInfoMainFragment : Fragment() {
 
 
     /**
-     * Features load whenever the state is a ViewState with a plan whose features are not loaded yet.
+     * Features load whenever the state holds a plan whose features are not loaded yet.
      */
     private fun loadFeatures(){
         vm.stateLiveData.value
