@@ -65,6 +65,7 @@ class ProfileLoginTest {
     fun stop() {
         stopKoin()
         server.stop()
+        System.clearProperty("bima.token_url")
     }
 
     private fun startAndOpenProfile() {
@@ -167,6 +168,15 @@ class ProfileLoginTest {
         click(R.id.button_save)
         waitFor { error(R.id.textinputlayout_login_id) == "Must be a valid email id" }
 
+        // Registered, but the sign-in that follows fails: the screen stays and says why.
+        System.setProperty("bima.token_url", server.baseUrl + "no-token-endpoint")
+        type(R.id.edit_login_id, "ravi@example.com")
+        click(R.id.button_save)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Not found: POST /no-token-endpoint" }
+        assertEquals(R.id.signupFragment, destination)
+        assertNull(tokens.accessToken)
+
+        System.clearProperty("bima.token_url")
         type(R.id.edit_login_id, EMAIL)
         click(R.id.button_save)
         // Registered, signed in, and back past Login.

@@ -65,7 +65,7 @@ class LoginViewModel(
     /**
      * Runs in viewModelScope, so a pending login is cancelled when the ViewModel is cleared.
      */
-    private fun loginClicked(email: String, password: String) =
+    fun loginClicked(email: String, password: String) =
         viewModelScope.launch {
 
             when (val result = authRepository.login(LoginInput(email, password))) {

@@ -73,10 +73,12 @@ class SignupViewModel(
                         val email = signUpInputModel.email
                         val password = signUpInputModel.password
                         // After a successful signup, log in through the login view model with the
-                        // same email and password. SaveSuccess is sent only if that call returns
-                        // without throwing; otherwise the exception message is shown instead.
-                        loginViewModel.handleEvent(LoginViewState.Event.LoginClicked(email, password))
-                        sendAction(SignupViewState.Action.SaveSuccess)
+                        // same email and password, and wait for it. SaveSuccess is sent only if
+                        // that login succeeded; otherwise its message, or the exception's, is shown.
+                        loginViewModel.loginClicked(email, password).join()
+                        val login = loginViewModel.stateLiveData.value
+                        if (login?.loginSuccess != null) sendAction(SignupViewState.Action.SaveSuccess)
+                        else sendAction(SignupViewState.Action.DispalyMessage(login?.oneTimeMessage?.toString() ?: "Login failed"))
                     } catch (e: Exception) {
                         sendAction(SignupViewState.Action.DispalyMessage(e.message.toString()))
                     }
