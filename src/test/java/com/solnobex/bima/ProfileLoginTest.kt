@@ -22,9 +22,12 @@ import com.solnobex.bima.features.profile.data.remote.ProfileRepository
 import com.solnobex.bima.features.profile.domain.model.Profile
 import com.solnobex.bima.features.profile.ui.ProfileModifyFragment
 import com.solnobex.bima.stubs.StandInServer
+import com.sun.net.httpserver.HttpServer
 import com.yalantis.ucrop.UCropActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -241,6 +244,29 @@ class ProfileLoginTest {
         assertEquals(R.id.loginFragment, destination)
         assertNull(tokens.accessToken)
         assertEquals("BimaMita", store.name)
+    }
+
+    @Test
+    fun aServerFaultOnLoadingTheProfileKeepsTheSignIn() {
+        val down = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { ex ->
+                val body = """{"message":"Down for upkeep"}""".toByteArray()
+                ex.sendResponseHeaders(503, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            System.setProperty("bima.base_url", "http://127.0.0.1:${down.address.port}/")
+            tokens.accessToken = "access"
+            tokens.refreshToken = "refresh"
+            startAndOpenProfile()
+            waitFor { ShadowToast.getTextOfLatestToast() == "Down for upkeep" }
+            assertEquals(R.id.profileModifyFragment, destination)
+            assertEquals("access", tokens.accessToken)
+        } finally {
+            down.stop(0)
+        }
     }
 
     @Test

@@ -54,10 +54,8 @@ class ProfileViewModel(
                         sendAction(OnLoadSuccess(profile = emptyProfile, saveProfileToPreferences = null))
                     }
                     else -> {
-                        // Stored auth data is cleared before the failure is sent, so the
-                        // authentication state the reducer reads for OnLoadFailure reflects the
-                        // cleared store.
-                        authPrefs.clearData() //Got error
+                        // Any other server fault keeps the stored sign-in; the reducer reads the
+                        // authentication state for OnLoadFailure from the store as it is.
                         val errorDescription = result.error?.error_description ?: "Unknown Error"
                         sendAction(OnLoadFailure(errorDescription))
                     }
