@@ -142,7 +142,7 @@ data class PolicyDetailParcelable(
 
     /**
      * Rebuilds a domain PolicyDetail for the plan created from planId. Members are added before
-     * the scalar fields, and riders are added after them.
+     * the scalar fields, and riders, top-ups and withdrawals after them.
      */
     suspend fun to(): PolicyDetail {
         val _policyDetail: PolicyDetail = PolicyDetailImpl(this.id, InsurancePlan.createInstance(this.planId))
@@ -181,6 +181,7 @@ data class PolicyDetailParcelable(
 
         // Each rider is built against the plan instance that was created for this detail above.
         riderDetails.forEach { _policyDetail.addRiderDetail(it.to(_policyDetail.plan)) }
+        topupWithdrawals.forEach { _policyDetail.topupWithdrawals.add(it.to()) }
 
         // Premium is assigned after every other field and all riders, so no later step in this
         // method comes after it.
