@@ -91,12 +91,12 @@ abstract class RiderImpl(private val plan: Plan) : BaseEntityImpl<RiderType>(), 
     override fun validate(policyDetail: PolicyDetail, riderDetail: RiderDetail): ValidationResult {
         val validationResult = ValidationResult()
         // Entry age here is last birthday of the rider member, while the maximum check below uses
-        // the plan's age of the policy.
+        // the rider member's age by the plan's birthday rule.
         if (PlanHelper.age(false, riderDetail.member.dob, policyDetail.doc) < minEntryAge(policyDetail, policyDetail.doc)) {
             validationResult.addError(ValidationError("Rider Age at entry for $name must be >= ${minEntryAge(policyDetail, policyDetail.doc)} years last birthday", PolicyFields.Holder))
         }
-        if (plan.age(policyDetail, policyDetail.doc) > maxEntryAge(policyDetail, policyDetail.doc)) {
-            validationResult.addError(ValidationError("Rider Age at entry for $name must be <= ${plan.maxEntryAge}", PolicyFields.Holder))
+        if (policyDetail.memberAge(riderDetail.member, policyDetail.doc) > maxEntryAge(policyDetail, policyDetail.doc)) {
+            validationResult.addError(ValidationError("Rider Age at entry for $name must be <= ${maxEntryAge(policyDetail, policyDetail.doc)}", PolicyFields.Holder))
         }
 
         if (term(policyDetail, riderDetail.member) == 0) {
