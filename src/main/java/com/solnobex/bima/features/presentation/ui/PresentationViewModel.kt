@@ -1163,7 +1163,7 @@ class PresentationViewModel(
                 )
 
                 val result = plan.validate(policyDetail)
-                val errors = result.validationErrors.filter { it.property == PolicyFields.Doc }
+                val errors = result.validationErrors.filter { it.property == PolicyFields.Holder }
                 if (errors.isNotEmpty()) {
                     sendAction(PresentationViewState.Action.AgeChangeFailure(errors.first().message))
                     return@launch
