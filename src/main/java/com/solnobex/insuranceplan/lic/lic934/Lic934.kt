@@ -62,7 +62,7 @@ class Lic934(
     override fun options(policyDetail: PolicyDetail) = PolicyOption.values().map { PlanOptionRecord(it, optionName(it)) }
     override fun defaultOption(policyDetail: PolicyDetail) = PolicyOption.Option1
 
-    // The service matches rows on age, term and ppt only, so the option is picked here.
+    // With no option chosen, the rates are Option1's.
     override fun premiumRate(age: Int, term: Int, ppt: Int, year: Int, sa: Long, option: PolicyOption) =
         premiumRates(age, option, null).firstOrNull { it.term == term && it.ppt == ppt }?.rate ?: 0.0
     override fun premiumRates(age: Int, option: PolicyOption?, gender: Gender?): List<PremiumRateEntity> =

@@ -14,15 +14,16 @@ class PremiumRateServiceImpl(private val context: Context,private val fileName :
     private val rates: PremiumRateList by lazy { updateList() }
 
     /**
-     * Matching uses age, term and ppt only; year, sa and option do not narrow the result, so the
-     * earliest row in file order wins across options.
+     * Matching uses age, term, ppt and option; year and sa do not narrow the result, so the
+     * earliest such row in file order wins.
      */
     override fun rate(age: Int, term: Int, ppt: Int,year : Int, sa : Long,  option: PolicyOption): PremiumRateEntity? {
-        return rates.firstOrNull { it.term == term && it.ppt == ppt && it.age == age }
+        return rates.firstOrNull { it.term == term && it.ppt == ppt && it.age == age && it.option == option }
     }
 
+    /** A null option keeps the rows of every option. */
     override fun rates(age : Int, option: PolicyOption?, gender: Gender?): List<PremiumRateEntity> {
-        return rates.filter { it.age == age }
+        return rates.filter { it.age == age && (option == null || it.option == option) }
     }
 
     private fun updateList(): PremiumRateList {
