@@ -63,10 +63,8 @@ class Lic934(
     override fun defaultOption(policyDetail: PolicyDetail) = PolicyOption.Option1
 
     // With no option chosen, the rates are Option1's.
-    override fun premiumRate(age: Int, term: Int, ppt: Int, year: Int, sa: Long, option: PolicyOption) =
-        premiumRates(age, option, null).firstOrNull { it.term == term && it.ppt == ppt }?.rate ?: 0.0
     override fun premiumRates(age: Int, option: PolicyOption?, gender: Gender?): List<PremiumRateEntity> =
-        premiumRateService.rates(age, option, gender).orEmpty().filter { it.option == (option ?: PolicyOption.Option1) }
+        premiumRateService.rates(age, option ?: PolicyOption.Option1, gender).orEmpty()
 
     override fun ppt(age: Int, term: Int, accumulationTerm: Int) = listOf(term - 5)
     override fun minSa(policyDetail: PolicyDetail): Long = 75_000
